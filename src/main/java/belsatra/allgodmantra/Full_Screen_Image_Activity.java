@@ -1,0 +1,89 @@
+package belsatra.allgodmantra;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+
+/**
+ * Shows the image file named by the "filepath" extra, with share, set, delete and ad controls.
+ */
+public class Full_Screen_Image_Activity extends Activity {
+    ImageView imageView;
+    ImageView shareButton;
+    ImageView deleteButton;
+    ImageView preBackButton;
+    ImageView whatsappButton;
+    ImageView instagramButton;
+    ImageView facebookButton;
+    ImageView setButton;
+    RelativeLayout whatsappLayout;
+    RelativeLayout instagramLayout;
+    RelativeLayout facebookLayout;
+    /**
+     * The " " default is overwritten in onCreate, and becomes null if the extra is missing.
+     */
+    public String filePath = " ";
+    AdView adView;
+    private com.google.android.gms.ads.h interstitialAd;
+
+    private void loadInterstitialAd() {
+        if (!interstitialAd.c() && !interstitialAd.b()) {
+            d_2 adRequest = new d_2.a_2().a();
+            interstitialAd.a(adRequest);
+        }
+    }
+
+    final void noOp() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fullscreen_activity);
+
+        this.imageView = (ImageView) findViewById(R.id.iv_image);
+        this.shareButton = (ImageView) findViewById(R.id.btnshare);
+        this.deleteButton = (ImageView) findViewById(R.id.btndelete);
+        this.whatsappButton = (ImageView) findViewById(R.id.whtasapp);
+        this.instagramButton = (ImageView) findViewById(R.id.insta);
+        this.facebookButton = (ImageView) findViewById(R.id.facebook);
+        this.whatsappLayout = (RelativeLayout) findViewById(R.id.btnwhtasapp);
+        this.instagramLayout = (RelativeLayout) findViewById(R.id.btninstra);
+        this.facebookLayout = (RelativeLayout) findViewById(R.id.btnFacebook);
+        this.setButton = (ImageView) findViewById(R.id.btnset);
+        this.filePath = getIntent().getStringExtra("filepath");
+        // The file must decode, because decodeFile returns null on failure and the copy call would
+        // then throw. The copy is a mutable ARGB_8888 bitmap.
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath).copy(Bitmap.Config.ARGB_8888, true);
+
+        this.imageView.setImageBitmap(bitmap);
+        this.preBackButton = (ImageView) findViewById(R.id.preback);
+        this.preBackButton.setOnClickListener(new PreviewBackClickListener(this));
+        this.shareButton.setOnClickListener(new ShareClickListener(this));
+        this.setButton.setOnClickListener(new SetImageClickListener(this));
+        this.deleteButton.setOnClickListener(new DeleteClickListener(this));
+        this.whatsappButton.setOnClickListener(new WhatsappShareClickListener(this));
+        this.instagramButton.setOnClickListener(new InstagramShareClickListener(this));
+        this.facebookButton.setOnClickListener(new FacebookShareClickListener(this));
+        this.adView = (AdView) findViewById(R.id.ad_view);
+        d_2 adRequest = new d_2.a_2().a();
+        this.adView.a(adRequest);
+        this.adView.setAdListener(new FullScreenBannerAdListener(this));
+        // The unit id and listener are set before loadInterstitialAd makes the first request.
+        this.interstitialAd = new com.google.android.gms.ads.h(this);
+        this.interstitialAd.a(getString(R.string.ad_id_interstitial));
+        this.interstitialAd.a(new FullScreenInterstitialAdListener(this));
+        loadInterstitialAd();
+    }
+}

@@ -1,0 +1,18 @@
+package belsatra.allgodmantra;
+
+/**
+ * Resumes the text screen's flow after the interstitial, through the listener callback a().
+ */
+class InterstitialAdCloseListener extends com.google.android.gms.ads.AdListener {
+
+    final TextActivity activity;
+
+    InterstitialAdCloseListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.continueAfterAd();
+    }
+}

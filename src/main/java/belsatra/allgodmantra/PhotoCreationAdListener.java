@@ -1,0 +1,27 @@
+package belsatra.allgodmantra;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Banner listener for the creations screen; the banner is shown only from d().
+ */
+class PhotoCreationAdListener extends AdListener {
+    final My_Photo_Creation_Activity activity;
+
+    PhotoCreationAdListener(My_Photo_Creation_Activity photoCreationActivity) {
+        this.activity = photoCreationActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        this.activity.adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package belsatra.allgodmantra;
+
+import com.google.android.gms.ads.b_2;
+
+class PhotoCreationAdListener2 extends b_2 {
+
+    final My_Photo_Creation_Activity activity;
+
+    PhotoCreationAdListener2(My_Photo_Creation_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // onAdSkipped is static, so this call does not go through the stored activity instance.
+        My_Photo_Creation_Activity.onAdSkipped();
+    }
+
+}
