@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's AdListener (the SDK is not served): plain callbacks, never called,
+// because the stand-in never fills an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public void a() {
+    }
+
+    /** The ad was loaded. */
+    public void d() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
