@@ -2,11 +2,11 @@ package belsatra.allgodmantra;
 
 import android.view.View;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * The position is fixed when the listener is created, so if items changes afterwards it can point
- * at another entry or past the end. The chosen item's width is boxed and passed down the i_2
+ * at another entry or past the end. The chosen item's width is boxed and passed down the Glide
  * chain, ending at bgView.
  */
 class AdapterItemClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.editActivity.selectedItem = (ImageInfo) this.adapter.items.get(this.position);
-        i_2.a(this.adapter.editActivity).a(Integer.valueOf(this.adapter.editActivity.selectedItem.width)).a(this.adapter.editActivity.bgView);
+        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.width)).into(this.adapter.editActivity.bgView);
     }
 }

@@ -2,11 +2,11 @@ package belsatra.allgodmantra;
 
 import android.view.View;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * The position is fixed when the listener is created, so if items changes afterwards it can point
- * at another entry or past the end. The chosen item's width goes down the i_2 chain to myImage.
+ * at another entry or past the end. The chosen item's width goes down the Glide chain to myImage.
  */
 class BrushItemClickListener implements View.OnClickListener {
     final EditActivity.BackgroundAdapter adapter;
@@ -20,6 +20,6 @@ class BrushItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.editActivity.selectedItem = (ImageInfo) this.adapter.items.get(this.position);
-        i_2.a(this.adapter.editActivity).a(Integer.valueOf(this.adapter.editActivity.selectedItem.width)).a(this.adapter.editActivity.myImage);
+        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.width)).into(this.adapter.editActivity.myImage);
     }
 }

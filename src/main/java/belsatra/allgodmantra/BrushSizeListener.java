@@ -17,7 +17,7 @@ class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The activity field is kept in step so later drawing uses the same size as the view.
         this.activity.brushSize = progress;
-        this.activity.drawingView.setBrushSize(this.activity.brushSize);
+        this.activity.eraserView.setBrushSize(this.activity.brushSize);
         System.out.println(".....333......." + progress);
     }
 

@@ -16,7 +16,7 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // Type "0" marks a plain color background, set before the color so both fields agree.
-        this.picker.activity.backgroundType = "0";
+        this.picker.activity.backgroundImageFlag = "0";
         this.picker.activity.backgroundColor = color;
         // The image is cleared first, otherwise an earlier bitmap would cover the new color.
         this.picker.activity.backgroundView.setImageBitmap(null);

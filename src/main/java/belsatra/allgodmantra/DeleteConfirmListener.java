@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The result of delete is not checked, so the toast shows even when nothing was removed.
-        new File(this.host.activity.imagePath).delete();
+        new File(this.host.activity.filePath).delete();
         Toast.makeText(this.host.activity.getApplicationContext(), "Deleted Successfully..", 0).show();
         this.host.activity.startActivity(new Intent(this.host.activity, My_Photo_Creation_Activity.class));
     }

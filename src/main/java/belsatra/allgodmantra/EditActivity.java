@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -442,9 +442,9 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), AppConstants.fontFile);
         textView.setTypeface(typeface);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().a((CharSequence) null);
+        this.getSupportActionBar().setTitle((CharSequence) null);
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // setElevation on ActionBar is only called on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
             actionBar.setElevation(25.0F);
@@ -700,6 +700,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
     public class FrameAdapter extends RecyclerView.Adapter<EditActivity.FrameAdapter.FrameViewHolder> {
 
          List<ImageInfo> items;
+        final EditActivity editActivity = EditActivity.this;
 
         public class FrameViewHolder extends RecyclerView.ViewHolder {
 
@@ -727,8 +728,8 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
             // Overwritten on every bind, so this holds the last item bound, not the last one
             // tapped.
             selectedItem=items.get(position);
-            ImageLoader.with(EditActivity.this).load(selectedItem.width).into(holder.image);
-            holder.image.setOnClickListener(new EditFrameAdapterItemClickListener(this, position));
+            Glide.with(EditActivity.this).load(selectedItem.width).into(holder.image);
+            holder.image.setOnClickListener(new AdapterItemClickListener(this, position));
         }
 
         @Override
@@ -740,6 +741,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
 
     public class BackgroundAdapter extends RecyclerView.Adapter<EditActivity.BackgroundAdapter.BackgroundViewHolder> {
         List<ImageInfo> items;
+        final EditActivity editActivity = EditActivity.this;
         public BackgroundAdapter(List<ImageInfo> data) {
             items=data;
         }
@@ -764,8 +766,8 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
             // Same as in FrameAdapter: this holds the last bound item, not the one that was
             // clicked.
             selectedItem = items.get(i);
-            ImageLoader.with(EditActivity.this).load(selectedItem.width).into(viewHolder.image);
-            viewHolder.image.setOnClickListener(new EditAdapterItemClickListener(this, i));
+            Glide.with(EditActivity.this).load(selectedItem.width).into(viewHolder.image);
+            viewHolder.image.setOnClickListener(new BrushItemClickListener(this, i));
         }
 
         @Override
@@ -777,6 +779,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
 
     public class StickerAdapter extends RecyclerView.Adapter<EditActivity.StickerAdapter.StickerViewHolder> {
         List<ImageInfo> items;
+        final EditActivity editActivity = EditActivity.this;
 
         public StickerAdapter(List<ImageInfo> data) {
             items = data;
@@ -803,7 +806,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
             // Shares the selectedItem field with the other adapters, so binding in any list
             // overwrites it.
             selectedItem = items.get(i);
-            ImageLoader.with(EditActivity.this).load(selectedItem.width).into(viewHolder.image);
+            Glide.with(EditActivity.this).load(selectedItem.width).into(viewHolder.image);
             viewHolder.image.setOnClickListener(new EditStickerAdapterItemClickListener(this, i));
         }
 

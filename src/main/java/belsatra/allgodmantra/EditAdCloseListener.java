@@ -1,8 +1,8 @@
 package belsatra.allgodmantra;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class EditAdCloseListener extends b_2 {
+class EditAdCloseListener extends AdListener {
 
     final EditActivity activity;
 

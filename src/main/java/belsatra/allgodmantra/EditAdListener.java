@@ -3,10 +3,10 @@ package belsatra.allgodmantra;
 import android.view.View;
 
 /**
- * a(int) only delegates. d() additionally makes the activity's bannerAd visible after the
+ * onAdFailedToLoad only delegates. d() additionally makes the activity's bannerAd visible after the
  * superclass call.
  */
-class EditAdListener extends com.google.android.gms.ads.b_2 {
+class EditAdListener extends com.google.android.gms.ads.AdListener {
     final EditActivity activity;
 
     EditAdListener(EditActivity activity) {
@@ -14,8 +14,8 @@ class EditAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override

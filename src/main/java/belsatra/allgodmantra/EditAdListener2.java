@@ -1,8 +1,8 @@
 package belsatra.allgodmantra;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class EditAdListener2 extends b_2 {
+class EditAdListener2 extends AdListener {
 
     final EditActivity activity;
 

@@ -20,10 +20,10 @@ class EraseResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.selectedOptionLayout != null) {
+        if (activity.activeToolLayout != null) {
             try {
                 // Clears the highlight on the old tab with transparent white.
-                activity.selectedOptionLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+                activity.activeToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
             } catch (final OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (final ArrayIndexOutOfBoundsException e) {
@@ -40,18 +40,18 @@ class EraseResetClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        activity.selectedOptionLayout = (LinearLayout) activity.findViewById(R.id.l_auto_erase);
-        activity.selectedOptionLayout.setBackgroundColor(Color.parseColor("#283747"));
+        activity.activeToolLayout = (LinearLayout) activity.findViewById(R.id.l_auto_erase);
+        activity.activeToolLayout.setBackgroundColor(Color.parseColor("#283747"));
         // Exactly one of the three static mode flags is left true.
-        Erase_Background_Activity.restoreMode = false;
-        Erase_Background_Activity.eraseMode = false;
-        Erase_Background_Activity.autoEraseMode = true;
+        Erase_Background_Activity.drawFlag = false;
+        Erase_Background_Activity.eraseFlag = false;
+        Erase_Background_Activity.zoomFlag = true;
         // Drawing is switched off and the path reset before auto-erase starts, so manual strokes
         // do not carry into it.
-        activity.eraseView.disableDrawing();
-        activity.eraseView.resetPath();
-        activity.eraseView.enableAutoErase();
-        activity.manualControls.setVisibility(View.INVISIBLE);
-        activity.autoControls.setVisibility(View.VISIBLE);
+        activity.eraserView.disableDrawing();
+        activity.eraserView.resetPath();
+        activity.eraserView.enableAutoErase();
+        activity.seekbarLayout.setVisibility(View.INVISIBLE);
+        activity.thresholdLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ import java.io.File;
  * activity starts, because onCreate reads its size without a null check.
  */
 @SuppressLint("WrongConstant")
-public class Erase_Background_Activity extends androidx.appcompat.app.m implements View.OnClickListener {
+public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     /**
      * These fields are static, so every instance shares them and they outlive the activity. A new
      * screen starts with whatever flags the last one left, and eraseFlag and drawFlag are both
@@ -50,6 +50,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
     private Uri saveUri = null;
     private String imageUri;
     EraserView eraserView;
+    int brushSize;
     private SeekBar brushSeekBar;
     private SeekBar distanceSeekBar;
     private SeekBar thresholdSeekBar;
@@ -59,7 +60,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
     private ImageButton redoButton;
     private ImageButton backButton;
     private ImageButton autoEraseButton;
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private int bitmapHeight;
     private Bitmap sourceBitmap;
     private int bitmapWidth;
@@ -122,9 +123,9 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
      * A new request is made only when both c() and b() return false.
      */
     private void loadInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -149,8 +150,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
      * Otherwise only d() is called.
      */
     final void showInterstitialOrEdit() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openEditActivity();
         }
@@ -379,7 +380,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         this.bitmapWidth = ss.getWidth();
         this.bitmapHeight = ss.getHeight();
         RelativeLayout paintContainer = findViewById(belsatra.allgodmantra.R.id.paintlayout);
-        this.autoEraseButton.setOnClickListener(new AutoEraseClickListener(this));
+        this.autoEraseButton.setOnClickListener(new EraseResetClickListener(this));
         DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
         int width = displayMetrics2.widthPixels;
         // 120 dp is taken off the screen height. With density 3.0 and 2340 px, that leaves 2340 -
@@ -392,7 +393,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         sb2.append(bit);
         System.out.println(sb2.toString());
         // The pre-draw listener gets the same width and height that were used for scaleBitmap.
-        paintContainer.getViewTreeObserver().addOnPreDrawListener(new PaintLayoutPreDrawListener(this, paintContainer, width, height));
+        paintContainer.getViewTreeObserver().addOnPreDrawListener(new LayoutSizeListener(this, paintContainer, width, height));
         this.eraserView = new EraserView(this, ss);
         // Index 0 places the eraser view beneath the container's other children. Background 0
         // makes its own background transparent.
@@ -456,13 +457,13 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         }
         System.gc();
         this.adView = findViewById(belsatra.allgodmantra.R.id.ad_view);
-        this.adView.a(new d_2.a_2().a());
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener((new EraseBannerAdListener(this)));
 
         // The unit id and listener are set on the interstitial before the first load request.
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
-        this.interstitialAd.a(getString(belsatra.allgodmantra.R.string.ad_id_interstitial));
-        this.interstitialAd.a(new EraseInterstitialAdListener(this));
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(belsatra.allgodmantra.R.string.ad_id_interstitial));
+        this.interstitialAd.setAdListener(new EraseInterstitialAdListener(this));
         loadInterstitialAd();
     }
 
@@ -508,7 +509,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
 
     /**
      * Toggles the brush seek bar. Each time it is shown, it is reset to progress 30 of 100 and
-     * BrushSizeListener is replaced with SliderSeekBarListener, so the earlier size is lost.
+     * BrushSizeListener is replaced with a new one, so the earlier size is lost.
      */
     public void showSlider(View view) {
         findViewById(belsatra.allgodmantra.R.id.brush);
@@ -536,6 +537,6 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         this.brushSeekBar.setMax(100);
         this.brushSeekBar.setProgress(30);
         this.brushSeekBar.setVisibility(0);
-        this.brushSeekBar.setOnSeekBarChangeListener(new SliderSeekBarListener(this));
+        this.brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
     }
 }

@@ -14,6 +14,6 @@ class FullScreenAdCloseListener extends AdListener {
 
     @Override
     public void a() {
-        this.activity.continueAfterAd();
+        this.activity.noOp();
     }
 }

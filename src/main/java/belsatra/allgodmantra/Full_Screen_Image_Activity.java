@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows the image file named by the "filepath" extra, with share, set, delete and ad controls.
@@ -30,12 +30,12 @@ public class Full_Screen_Image_Activity extends Activity {
      */
     public String filePath = " ";
     AdView adView;
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -70,20 +70,20 @@ public class Full_Screen_Image_Activity extends Activity {
         this.imageView.setImageBitmap(bitmap);
         this.preBackButton = (ImageView) findViewById(R.id.preback);
         this.preBackButton.setOnClickListener(new PreviewBackClickListener(this));
-        this.shareButton.setOnClickListener(new ShareClickListener(this));
-        this.setButton.setOnClickListener(new SetImageClickListener(this));
-        this.deleteButton.setOnClickListener(new DeleteClickListener(this));
-        this.whatsappButton.setOnClickListener(new WhatsappShareClickListener(this));
+        this.shareButton.setOnClickListener(new FullScreenShareClickListener(this));
+        this.setButton.setOnClickListener(new SaveAndShareImageListener(this));
+        this.deleteButton.setOnClickListener(new PhotoActionHost(this));
+        this.whatsappButton.setOnClickListener(new WhatsAppShareListener(this));
         this.instagramButton.setOnClickListener(new InstagramShareClickListener(this));
-        this.facebookButton.setOnClickListener(new FacebookShareClickListener(this));
+        this.facebookButton.setOnClickListener(new FullScreenFacebookClickListener(this));
         this.adView = (AdView) findViewById(R.id.ad_view);
-        d_2 adRequest = new d_2.a_2().a();
-        this.adView.a(adRequest);
-        this.adView.setAdListener(new FullScreenBannerAdListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
+        this.adView.setAdListener(new FullScreenAdListener(this));
         // The unit id and listener are set before loadInterstitialAd makes the first request.
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
-        this.interstitialAd.a(getString(R.string.ad_id_interstitial));
-        this.interstitialAd.a(new FullScreenInterstitialAdListener(this));
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        this.interstitialAd.setAdListener(new FullScreenAdCloseListener(this));
         loadInterstitialAd();
     }
 }

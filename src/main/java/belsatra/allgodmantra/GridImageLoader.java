@@ -1,10 +1,11 @@
 package belsatra.allgodmantra;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.a.a.d_2;
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import belsatra.allgodmantra.gridgallery.GridGalleryView;
 
@@ -21,9 +22,9 @@ class GridImageLoader implements GridGalleryView.ImageLoader {
     @Override
     public void loadImage(ImageView imageView, Uri uri, int i) {
         // A new request for the URI is built on every call and targets the given view.
-        d_2 load = i_2.a(this.activity).a(uri);
-        load.i();
-        load.j();
-        load.a(imageView);
+        RequestBuilder<Drawable> load = Glide.with(this.activity).load(uri);
+        load.centerCrop();
+        load.dontAnimate();
+        load.into(imageView);
     }
 }

@@ -156,13 +156,13 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
         toolbar.setTitle(R.string.app_name);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFile));
         setSupportActionBar(toolbar);
-        // This call and d(true) below go to the support action bar's own methods;
-        // getSupportActionBar() is not checked for null here.
-        getSupportActionBar().a((CharSequence) null);
+        // This call and setDisplayHomeAsUpEnabled(true) below go to the support action bar's own
+        // methods; getSupportActionBar() is not checked for null here.
+        getSupportActionBar().setTitle((CharSequence) null);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
-        actionBar.d(true); // set 'Back' navigation button
+        actionBar.setDisplayHomeAsUpEnabled(true); // set 'Back' navigation button
         // setElevation exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25);
@@ -179,7 +179,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
         // Google interstitial ad
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(My_Photo_Creation_Activity.this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        interstitialAd.setAdListener(new PhotoCreationInterstitialListener(this));
+        interstitialAd.setAdListener(new PhotoCreationAdListener2(this));
         // Needs interstitialAd set first; loadInterstitial dereferences it without a null check.
         loadInterstitial();
     }

@@ -1,8 +1,8 @@
 package belsatra.allgodmantra;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class PhotoCreationAdListener2 extends b_2 {
+class PhotoCreationAdListener2 extends AdListener {
 
     final My_Photo_Creation_Activity activity;
 

@@ -44,8 +44,8 @@ class SaveAndShareImageListener implements View.OnClickListener {
             try {
                 // Lets the user choose an app to use the shown image with, e.g. as wallpaper
                 Intent setWallpaper = new Intent("android.intent.action.ATTACH_DATA");
-                // The chooser is given imagePath, not the file just written above.
-                setWallpaper.setDataAndType(Uri.fromFile(new File(this.activity.imagePath)), "image/jpeg");
+                // The chooser is given filePath, not the file just written above.
+                setWallpaper.setDataAndType(Uri.fromFile(new File(this.activity.filePath)), "image/jpeg");
                 setWallpaper.putExtra("mimeType", "image/jpeg");
                 this.activity.startActivity(Intent.createChooser(setWallpaper, "Set via"));
             } catch (IllegalArgumentException e2) {

@@ -2,9 +2,9 @@ package belsatra.allgodmantra;
 
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class ShareAdListener extends b_2 {
+class ShareAdListener extends AdListener {
 
     final Share_Image_Activity activity;
 
@@ -13,8 +13,8 @@ class ShareAdListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override

@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
     public void onClick(View v) {
-        activity.shareToWhatsapp(v);
+        Share_Image_Activity.shareOnWhatsapp(activity, v);
     }
 
 }

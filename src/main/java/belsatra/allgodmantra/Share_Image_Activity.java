@@ -132,10 +132,10 @@ public class Share_Image_Activity extends androidx.appcompat.app.AppCompatActivi
         setContentView(R.layout.activity_share);
         initViews();
 
-        // The image and its path come from static fields in ImageData that the previous screen
+        // The image and its path come from static fields in ImageSaver that the previous screen
         // fills; if they were never set, both are null here.
-        imagePath = ImageData.path;
-        image = ImageData.bitmap;
+        imagePath = ImageSaver.path;
+        image = ImageSaver.bitmap;
         imageView.setImageBitmap(image);
 
 
@@ -169,12 +169,12 @@ public class Share_Image_Activity extends androidx.appcompat.app.AppCompatActivi
 
         shareButton.setOnClickListener(new ShareButtonClickListener(this));
 
-        backButton.setOnClickListener(new BackButtonClickListener(this));
+        backButton.setOnClickListener(new ShareBackClickListener(this));
 
-        fb.setOnClickListener(new FacebookClickListener(this));
+        fb.setOnClickListener(new FacebookShareClickListener(this));
         insta.setOnClickListener(new InstagramClickListener(this));
 
-        whtts.setOnClickListener(new WhatsappClickListener(this));
+        whtts.setOnClickListener(new ShareClickListener(this));
 
         btnset.setOnClickListener(new SetButtonClickListener(this));
 

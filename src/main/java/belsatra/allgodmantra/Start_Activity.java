@@ -88,9 +88,9 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFile));
         setSupportActionBar(toolbar);
         // The toolbar title is cleared here so only the custom toolbar_title view shows text.
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-        ab.d(false);
+        ab.setDisplayHomeAsUpEnabled(false);
         if (android.os.Build.VERSION.SDK_INT >= 21)
             ab.setElevation(25.0F);
 
@@ -198,14 +198,14 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         dialog.setCancelable(false);
 
         Button dialogButton = (Button) dialog.findViewById(R.id.ok);
-        dialogButton.setOnClickListener(new PermissionOkClickListener(this, dialog));
+        dialogButton.setOnClickListener(new PermissionRequestClickListener(this, dialog));
 
         // The settings button stays hidden on the first prompt and shows only once a request has
         // returned ungranted.
         if (showSettingsButton) {
             Button settingsbutton = (Button) dialog.findViewById(R.id.settings);
             settingsbutton.setVisibility(View.VISIBLE);
-            settingsbutton.setOnClickListener(new PermissionSettingsClickListener(this, dialog));
+            settingsbutton.setOnClickListener(new AppSettingsClickListener(this, dialog));
         }
         dialog.show();
     }
@@ -235,8 +235,8 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
                     .setMessage(R.string.erd_message)
                     .setNegativeButton(R.string.erd_no_thanks, new NoThanksClickListener(this))
                     .setNeutralButton(R.string.erd_remind_me_later, new RemindLaterClickListener(this))
-                    .setPositiveButton(R.string.erd_rate_now, new RateNowClickListener(this))
-                    .setOnCancelListener(new RatingCancelListener(this))
+                    .setPositiveButton(R.string.erd_rate_now, new StartDialogPositiveListener(this))
+                    .setOnCancelListener(new StartDialogCancelListener(this))
                     .create();
         }
 

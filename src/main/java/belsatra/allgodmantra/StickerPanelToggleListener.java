@@ -78,7 +78,7 @@ class StickerPanelToggleListener implements View.OnClickListener {
 
                 // Inner-class adapter tied to this activity, stored in frameAdapter and replaced
                 // on every open.
-                activity.frameAdapter = activity.new StickerAdapter(bgImageInfoArrayList);
+                activity.frameAdapter = activity.new FrameAdapter(bgImageInfoArrayList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
                 // A vertical, non-reversed layout is set before the adapter, so the list scrolls

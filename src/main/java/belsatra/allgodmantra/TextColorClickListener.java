@@ -21,10 +21,10 @@ class TextColorClickListener implements AdapterView.OnItemClickListener {
         // Flag "0" records that a solid colour, not an image, is now the background.
         this.activity.backgroundImageFlag = "0";
         // Adapter items must be Integer colour values, or this cast throws.
-        this.activity.selectedColor = (Integer) this.adapter.getItem(position);
+        this.activity.backgroundColor = (Integer) this.adapter.getItem(position);
         // The bitmap is cleared first so it cannot cover the new background colour.
         this.activity.backgroundView.setImageBitmap(null);
-        this.activity.backgroundView.setBackgroundColor(this.activity.selectedColor);
+        this.activity.backgroundView.setBackgroundColor(this.activity.backgroundColor);
         this.activity.backgroundView.setVisibility(0);
     }
 }

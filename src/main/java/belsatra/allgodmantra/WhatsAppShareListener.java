@@ -32,7 +32,7 @@ class WhatsAppShareListener implements View.OnClickListener {
                     // A content URI from the FileProvider is needed because apps cannot be handed
                     // plain file paths; the authority string must match the provider declared for
                     // the app.
-                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "belsatra.allgodmantra.provider", new File(this.activity.imagePath)));
+                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "belsatra.allgodmantra.provider", new File(this.activity.filePath)));
                     sendIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(AppConstants.shareMessage)).append(" ").append(AppConstants.appUrl).toString());
                     sendIntent.setType("image/jpeg");
                     this.activity.startActivity(sendIntent);
