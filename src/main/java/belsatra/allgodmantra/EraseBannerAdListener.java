@@ -15,11 +15,6 @@ class EraseBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-    }
-
-    @Override
     public void d() {
         super.d();
         this.activity.adView.setVisibility(View.VISIBLE);

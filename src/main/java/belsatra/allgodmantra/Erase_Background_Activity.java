@@ -120,7 +120,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     }
 
     /**
-     * A new request is made only when both c() and b() return false.
+     * A new request is made only when both isLoading() and isLoaded() return false.
      */
     private void loadInterstitialAd() {
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
@@ -146,8 +146,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     }
 
     /**
-     * EditActivity opens directly here only when there is no interstitial or b() is false.
-     * Otherwise only d() is called.
+     * EditActivity opens directly here only when there is no interstitial or isLoaded() is
+     * false. Otherwise only show() is called.
      */
     final void showInterstitialOrEdit() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {

@@ -76,7 +76,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             editText.setTypeface(Typeface.createFromAsset(getAssets(), fontPath));
         }
         backgroundImageFlag = backgroundName = bundle.getString("bgDrawable", "0");
-        backgroundColor = bundle.getInt("bgColor", 0);
+        // A background with alpha 0 does not show on the photo, so it counts as no colour here.
+        backgroundColor = bundle.getInt("bgAlpha", 255) == 0 ? 0 : bundle.getInt("bgColor", 0);
         backgroundView.setBackgroundColor(backgroundColor);
         if (backgroundColor == 0 && !backgroundName.equals("0")) {
             int id = getResources().getIdentifier(backgroundName, "drawable", getPackageName());
@@ -175,6 +176,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         // A sample sets the colour to 0: then the sample is the background, else the colour is.
         bundle.putString("bgDrawable", backgroundColor == 0 ? backgroundName : backgroundImageFlag);
         bundle.putInt("bgColor", backgroundColor);
+        // A colour chosen for a text without a background (a new one has bgAlpha 0) shows in full.
+        if (backgroundColor != 0 && bundle.getInt("bgAlpha", 255) == 0) {
+            bundle.putInt("bgAlpha", 255);
+        }
         setResult(RESULT_OK, new Intent().putExtras(bundle));
         finish();
     }

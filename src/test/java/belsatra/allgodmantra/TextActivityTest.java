@@ -45,6 +45,7 @@ public class TextActivityTest {
         b.putString("text", "Hi");
         b.putInt("bgDrawable", 0);
         b.putInt("bgColor", Color.BLACK);
+        b.putInt("bgAlpha", 0);
         return open(new Intent().putExtras(b));
     }
 
@@ -118,7 +119,9 @@ public class TextActivityTest {
         pick(a, R.id.laycolor, R.id.txt_color_grid, 4);
         assertNull(((BitmapDrawable) a.backgroundView.getDrawable()).getBitmap());
         assertEquals(Color.BLUE, bgColor(a));
-        assertEquals("0", done(a).getStringExtra("bgDrawable"));
+        Intent r = done(a);
+        assertEquals("0", r.getStringExtra("bgDrawable"));
+        assertEquals(255, r.getIntExtra("bgAlpha", 0));
 
         a = start();
         pick(a, R.id.laysample, R.id.txt_sample_grid, 0);
@@ -127,7 +130,7 @@ public class TextActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(a.getMainLooper()).idle();
         assertNull(((BitmapDrawable) a.backgroundView.getDrawable()).getBitmap());
-        Intent r = done(a);
+        r = done(a);
         assertEquals("0", r.getStringExtra("bgDrawable"));
         assertEquals(Color.BLACK, r.getIntExtra("bgColor", 0));
     }

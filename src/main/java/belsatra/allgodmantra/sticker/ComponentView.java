@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 /**
  * Common part of StickerView and TextStickerView: the content box with a handle margin around it,
  * a drag that moves the view, the bottom-right handle that scales and rotates it, the top-left
- * handle that removes it from its parent (on release), and the border shown while it is selected. The handles
- * work only while the border shows.
+ * handle that removes it from its parent (on release), and the border shown while it is
+ * selected. The handles work only while the border shows.
  */
 abstract class ComponentView extends View {
     private static final int DRAG = 1;
