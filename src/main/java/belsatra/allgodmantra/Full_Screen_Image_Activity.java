@@ -1,14 +1,20 @@
 package belsatra.allgodmantra;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+
+import java.io.File;
 
 /**
  * Shows the image file named by the "filepath" extra, with share, set, delete and ad controls.
@@ -40,6 +46,19 @@ public class Full_Screen_Image_Activity extends Activity {
     }
 
     final void noOp() {
+    }
+
+    /** Sends the image straight to the app of that package, or shows a toast when it is missing. */
+    void shareTo(String packageName, String appName) {
+        if (getPackageManager().getLaunchIntentForPackage(packageName) == null) {
+            Toast.makeText(getApplicationContext(), appName + " not installed", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setPackage(packageName);
+        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "belsatra.allgodmantra.provider", new File(filePath)));
+        sendIntent.setType("image/jpeg");
+        startActivity(sendIntent);
     }
 
     @Override

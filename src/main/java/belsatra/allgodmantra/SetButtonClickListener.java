@@ -22,7 +22,8 @@ class SetButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Intent setIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-            // A content URI (a file:// one is refused from Android 7 on); the chooser passes the grant on.
+            // A content URI (a file:// one is refused from Android 7 on); the chooser passes the
+            // grant on.
             setIntent.setDataAndType(FileProvider.getUriForFile(this.activity.getApplicationContext(),
                     "belsatra.allgodmantra.provider", new File(this.activity.imagePath)), "image/jpeg");
             setIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
