@@ -15,13 +15,10 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private OnNativeAdLoadedListener listener;
-
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder a(OnNativeAdLoadedListener listener) {
-            this.listener = listener;
             return this;
         }
 
