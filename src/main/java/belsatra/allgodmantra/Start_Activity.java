@@ -220,7 +220,7 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         private final Context context;
         private final SharedPreferences preferences;
         /**
-         * Never assigned here, so it stays null and the prompt shows on every back press.
+         * Set in the constructor; it reads the choices saved by "No thanks" and "Rate now".
          */
         private RatingHelper.ReminderCondition reminderCondition;
         private Dialog dialog;
@@ -263,6 +263,7 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         public RatingHelper(Context context) {
             this.context = context;
             this.preferences = context.getSharedPreferences("erd_rating", Context.MODE_PRIVATE);
+            this.reminderCondition = new RatingReminderCondition(preferences);
         }
 
         /**
@@ -292,6 +293,8 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         public void showRatingIfNeeded() {
             if (reminderCondition == null || reminderCondition.shouldShow()) {
                 showRatingDialog(context);
+            } else {
+                closeActivity();
             }
         }
 

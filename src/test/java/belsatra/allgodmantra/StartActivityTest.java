@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -71,19 +74,33 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Back on a new start screen: it shows the rating prompt, or closes without it. */
+    private void backOnANewStartScreen(boolean prompts) {
+        Start_Activity again = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        again.onBackPressed();
+        assertEquals(prompts, ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(!prompts, again.isFinishing());
+    }
+
     @Test
     public void noThanksNeverRemindsAndCloses() {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.getSharedPreferences("erd_rating", 0).getBoolean("KEY_NEVER_REMINDER", false));
         assertTrue(activity.isFinishing());
+        backOnANewStartScreen(false);
     }
 
     @Test
     public void rateNowOpensTheStorePageAndRecordsIt() {
+        String store = "https://play.google.com/store/apps/details?id=belsatra.allgodmantra";
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), storeApp);
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("https://play.google.com/store/apps/details?id=belsatra.allgodmantra",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(store, shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.getSharedPreferences("erd_rating", 0).getBoolean("KEY_WAS_RATED", false));
+        backOnANewStartScreen(false);
     }
 
     @Test
@@ -91,5 +108,6 @@ public class StartActivityTest {
         press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(activity.isFinishing());
         assertFalse(activity.getSharedPreferences("erd_rating", 0).contains("KEY_NEVER_REMINDER"));
+        backOnANewStartScreen(true);
     }
 }
