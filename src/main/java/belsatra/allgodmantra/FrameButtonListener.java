@@ -21,14 +21,12 @@ class FrameButtonListener implements View.OnClickListener {
         activity.hideAllBorders();
         activity.bgRecycler.setVisibility(View.GONE);
         activity.stickerRecycler.setVisibility(View.GONE);
-        if (activity.isEditing) {
-            activity.isEditing = false;
+        if (activity.frameRecycler.getVisibility() == View.VISIBLE) {
             activity.frameRecycler.setVisibility(View.GONE);
             activity.frameRecycler.startAnimation(activity.bottomDownAnim);
             return;
         }
-        activity.isEditing = true;
-        activity.isAdLoading = activity.isSaving = false;
+        activity.isAdLoading = false;
         activity.frameRecycler.setVisibility(View.VISIBLE);
         activity.frameRecycler.startAnimation(activity.bottomUpAnim);
         ArrayList<ImageInfo> frames = new ArrayList<>();

@@ -14,6 +14,7 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.hideAllBorders();
         activity.showFirstAdThenSave();
     }
 }

@@ -21,14 +21,12 @@ class StickerButtonListener implements View.OnClickListener {
         activity.hideAllBorders();
         activity.bgRecycler.setVisibility(View.GONE);
         activity.frameRecycler.setVisibility(View.GONE);
-        if (activity.isSaving) {
-            activity.isSaving = false;
+        if (activity.stickerRecycler.getVisibility() == View.VISIBLE) {
             activity.stickerRecycler.setVisibility(View.GONE);
             activity.stickerRecycler.startAnimation(activity.moveRightAnim);
             return;
         }
-        activity.isSaving = true;
-        activity.isAdLoading = activity.isEditing = false;
+        activity.isAdLoading = false;
         activity.stickerRecycler.setVisibility(View.VISIBLE);
         activity.stickerRecycler.startAnimation(activity.moveLeftAnim);
         ArrayList<ImageInfo> stickers = new ArrayList<>();

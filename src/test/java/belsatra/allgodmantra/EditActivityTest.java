@@ -1,6 +1,7 @@
 package belsatra.allgodmantra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -101,6 +106,68 @@ public class EditActivityTest {
 
         activity.findViewById(R.id.sticker).performClick();
         assertEquals(ViewGroup.GONE, activity.findViewById(R.id.recyclersticker).getVisibility());
+
+        // Frame and Sticker open with one tap after Backdrop closed them
+        for (int[] panel : new int[][]{{R.id.frameb, R.id.recyclerframe}, {R.id.sticker, R.id.recyclersticker}}) {
+            activity.findViewById(panel[0]).performClick();
+            activity.findViewById(R.id.selectButton).performClick();
+            activity.findViewById(panel[0]).performClick();
+            assertEquals(ViewGroup.VISIBLE, activity.findViewById(panel[1]).getVisibility());
+        }
+    }
+
+    /** Whether a selected item's blue corner control shows in the bitmap. */
+    private static boolean showsABorder(Bitmap bitmap) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == Color.BLUE) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static float[] values(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    private void touch(int action, float... xy) {
+        activity.dispatchTouchEvent(StickerTest.ev(action, xy));
+    }
+
+    @Test
+    public void aTapBesideThePhotoHidesTheBordersOneFingerMovesItTwoFingersScaleIt() {
+        idle();
+        activity.addSticker(R.drawable.sticker1);
+        idle();
+        assertTrue(showsABorder(activity.captureCollage()));
+        ImageView photo = activity.findViewById(R.id.collageview);
+        int[] at = new int[2];
+        photo.getLocationInWindow(at);
+        touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
+        touch(MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
+        idle();
+        assertFalse(showsABorder(activity.captureCollage()));
+
+        // on the photo, above the sticker in its middle
+        RectF drawn = new RectF(photo.getDrawable().getBounds());
+        photo.getImageMatrix().mapRect(drawn);
+        float x = at[0] + drawn.centerX(), y = at[1] + drawn.top + 5;
+        float[] before = values(photo);
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x + 30, y + 20);
+        touch(MotionEvent.ACTION_UP, x + 30, y + 20);
+        float[] moved = values(photo);
+        assertEquals(before[Matrix.MTRANS_X] + 30, moved[Matrix.MTRANS_X], 0.01f);
+        assertEquals(before[Matrix.MTRANS_Y] + 20, moved[Matrix.MTRANS_Y], 0.01f);
+
+        touch(MotionEvent.ACTION_DOWN, x + 30, y + 20);
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x + 30, y + 20, x + 40, y + 20);
+        touch(MotionEvent.ACTION_MOVE, x + 30, y + 20, x + 50, y + 20);
+        assertEquals(2 * before[Matrix.MSCALE_X], values(photo)[Matrix.MSCALE_X], 0.01f);
     }
 
     /** Stands for the media provider: gives a file path in the DATA column. */
@@ -148,9 +215,13 @@ public class EditActivityTest {
     }
 
     @Test
-    public void saveWritesAJpegIntoTheFolderAndOpensTheShareScreen() throws Exception {
+    public void saveWritesAJpegWithoutBordersIntoTheFolderAndOpensTheShareScreen() throws Exception {
+        idle();
+        activity.addSticker(R.drawable.sticker1);
+        idle();
         ImageSaver.path = null;
         activity.findViewById(R.id.saveButton).performClick();
+        assertFalse(showsABorder(ImageSaver.bitmap));
 
         File saved = new File(ImageSaver.path);
         assertEquals(new File(Environment.getExternalStorageDirectory(), Constants.folderName), saved.getParentFile());

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
@@ -25,7 +23,6 @@ import java.util.List;
 import belsatra.allgodmantra.sticker.StickerInfo;
 import belsatra.allgodmantra.sticker.StickerView;
 import belsatra.allgodmantra.sticker.TextStickerView;
-import belsatra.allgodmantra.touch.TouchListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest implements StickerView.StickerListener {
@@ -146,29 +143,5 @@ public class StickerTest implements StickerView.StickerListener {
         edit.onActivityResult(9082, Activity.RESULT_OK, textResult("Bye"));
         assertEquals(2, layer.getChildCount());
         assertEquals("Bye", text.getTextInfo().getText());
-    }
-
-    @Test
-    public void oneFingerMovesThePhotoTwoFingersScaleIt() {
-        ImageView photo = new ImageView(activity);
-        photo.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        photo.setOnTouchListener(new TouchListener());
-        lay(photo);
-        float[] before = values(photo);
-        gesture(photo, 10, 10, 60, 30);
-        float[] moved = values(photo);
-        assertEquals(before[Matrix.MTRANS_X] + 50, moved[Matrix.MTRANS_X], 0.01f);
-        assertEquals(before[Matrix.MTRANS_Y] + 20, moved[Matrix.MTRANS_Y], 0.01f);
-
-        photo.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 100));
-        photo.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100));
-        photo.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
-        assertEquals(2 * before[Matrix.MSCALE_X], values(photo)[Matrix.MSCALE_X], 0.01f);
-    }
-
-    private static float[] values(ImageView view) {
-        float[] values = new float[9];
-        view.getImageMatrix().getValues(values);
-        return values;
     }
 }

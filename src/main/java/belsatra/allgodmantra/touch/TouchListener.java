@@ -1,13 +1,15 @@
 package belsatra.allgodmantra.touch;
 
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Moves the photo of an ImageView with one finger and scales and rotates it with two, through the
- * image matrix (the view switches to ScaleType.MATRIX, keeping the matrix it was drawn with).
+ * image matrix (the view switches to ScaleType.MATRIX, keeping the matrix it was drawn with). A
+ * touch that begins outside the drawn photo is left to the views below it.
  */
 public class TouchListener implements View.OnTouchListener {
     private final Matrix start = new Matrix();
@@ -20,6 +22,11 @@ public class TouchListener implements View.OnTouchListener {
         ImageView view = (ImageView) v;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                RectF drawn = new RectF(view.getDrawable().getBounds());
+                view.getImageMatrix().mapRect(drawn);
+                if (!drawn.contains(event.getX(), event.getY())) {
+                    return false;
+                }
                 start.set(view.getImageMatrix());
                 view.setScaleType(ImageView.ScaleType.MATRIX);
                 view.setImageMatrix(start);
