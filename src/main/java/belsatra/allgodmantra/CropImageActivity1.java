@@ -3,12 +3,15 @@ package belsatra.allgodmantra;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Crops the image given as the intent data; done hands the crop to the background eraser.
@@ -23,10 +26,10 @@ public class CropImageActivity1 extends androidx.appcompat.app.AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
         cropImageView = findViewById(R.id.crop_image_view);
-        try {
-            cropImageView.setImageBitmap(BitmapFactory.decodeStream(
-                    getContentResolver().openInputStream(getIntent().getData())));
-        } catch (FileNotFoundException e) {
+        try (InputStream image = getContentResolver().openInputStream(getIntent().getData());
+             InputStream exif = getContentResolver().openInputStream(getIntent().getData())) {
+            cropImageView.setImageBitmap(BitmapFactory.decodeStream(image), new ExifInterface(exif));
+        } catch (IOException e) {
             e.printStackTrace();
         }
         findViewById(R.id.crop_free).setOnClickListener(new FreeAspectClickListener(this));

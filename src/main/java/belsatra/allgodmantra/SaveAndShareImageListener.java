@@ -3,9 +3,10 @@ package belsatra.allgodmantra;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +45,10 @@ class SaveAndShareImageListener implements View.OnClickListener {
             try {
                 // Lets the user choose an app to use the shown image with, e.g. as wallpaper
                 Intent setWallpaper = new Intent("android.intent.action.ATTACH_DATA");
-                // The chooser is given filePath, not the file just written above.
-                setWallpaper.setDataAndType(Uri.fromFile(new File(this.activity.filePath)), "image/jpeg");
+                // The chooser is given a content Uri of filePath from the app's FileProvider, with
+                // the read grant, not the file just written above.
+                setWallpaper.setDataAndType(FileProvider.getUriForFile(this.activity.getApplicationContext(), "belsatra.allgodmantra.provider", new File(this.activity.filePath)), "image/jpeg");
+                setWallpaper.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 setWallpaper.putExtra("mimeType", "image/jpeg");
                 this.activity.startActivity(Intent.createChooser(setWallpaper, "Set via"));
             } catch (IllegalArgumentException e2) {

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Pair;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import java.io.*;
 
 import org.junit.*;
@@ -19,14 +21,23 @@ import org.robolectric.*;
 public class CropTest {
     CropImageActivity1 activity;
 
+    /** A 400x300 picture of that format. */
+    static File picture(String name, Bitmap.CompressFormat format) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(format, 100, out);
+        }
+        return file;
+    }
+
+    static CropImageActivity1 open(File file) {
+        return Robolectric.buildActivity(CropImageActivity1.class,
+                new Intent().setData(Uri.fromFile(file))).setup().get();
+    }
+
     @Before
     public void setUp() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        activity = Robolectric.buildActivity(CropImageActivity1.class,
-                new Intent().setData(Uri.fromFile(file))).setup().get();
+        activity = open(picture("pic.png", Bitmap.CompressFormat.PNG));
     }
 
     void click(int id) {
@@ -59,6 +70,18 @@ public class CropTest {
         }
         click(R.id.crop_free);
         assertFalse(cropImageView.isFixAspectRatio());
+    }
+
+    @Test
+    public void aCameraPhotoStoredSidewaysIsCroppedUpright() throws Exception {
+        File file = picture("camera.jpg", Bitmap.CompressFormat.JPEG);
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        open(file);
+        Bitmap cropped = cropImageView.getCroppedImage();
+        assertEquals(300, cropped.getWidth());
+        assertEquals(400, cropped.getHeight());
     }
 
     @Test

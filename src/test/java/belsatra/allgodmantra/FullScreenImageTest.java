@@ -1,5 +1,6 @@
 package belsatra.allgodmantra;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,11 @@ import android.view.MotionEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import com.google.common.io.ByteStreams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +120,17 @@ public class FullScreenImageTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(send.getParcelableExtra(Intent.EXTRA_STREAM), shared.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void setAsHandsAReadableContentUriOfTheProvider() throws Exception {
+        activity.findViewById(R.id.btnset).performClick();
+        Intent target = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, target.getAction());
+        assertEquals("belsatra.allgodmantra.provider", target.getData().getAuthority());
+        assertTrue((target.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(target.getData())) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), ByteStreams.toByteArray(in));
+        }
     }
 }
