@@ -41,7 +41,8 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
     private boolean showSettingsButton = false;
     File tempPhotoFile;
 
-    // Back press shows the rating prompt; the prompt's buttons decide whether the activity closes
+    // Back press shows the rating prompt, whose buttons decide whether the activity closes; once
+    // the user chose "No thanks" or rated, it closes at once
     @Override
     public void onBackPressed() {
         ratingHelper.showRatingIfNeeded();
