@@ -74,10 +74,9 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         int scaledWidth = targetWidth;
         int scaledHeight = targetHeight;
 
-        // Portrait images match targetHeight, and the width follows from the ratio without being
-        // checked against targetWidth. A square image (ratio exactly 1) takes the else branch and
-        // matches the width.
-        if (aspectRatio > 1.0f) {
+        // An image of a taller shape than the target matches targetHeight, and the width follows
+        // from the ratio; any other matches targetWidth, so both sides fit inside the target.
+        if (aspectRatio > (float) targetHeight / targetWidth) {
             scaledWidth = (int) ((float) targetHeight / bitmap.getHeight() * bitmap.getWidth());
         } else {
             scaledHeight = (int) ((float) targetWidth / bitmap.getWidth() * bitmap.getHeight());

@@ -82,9 +82,12 @@ public class Full_Screen_Image_Activity extends Activity {
         this.facebookLayout = (RelativeLayout) findViewById(R.id.btnFacebook);
         this.setButton = (ImageView) findViewById(R.id.btnset);
         this.filePath = getIntent().getStringExtra("filepath");
-        // The file must decode, because decodeFile returns null on failure and the copy call would
-        // then throw. The copy is a mutable ARGB_8888 bitmap.
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath).copy(Bitmap.Config.ARGB_8888, true);
+        // decodeFile returns null for a missing extra or a file that is gone or does not decode;
+        // the image then stays empty. Otherwise the copy is a mutable ARGB_8888 bitmap.
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap != null) {
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
 
         this.imageView.setImageBitmap(bitmap);
         this.preBackButton = (ImageView) findViewById(R.id.preback);

@@ -29,16 +29,15 @@ class SaveAndShareImageListener implements View.OnClickListener {
             // come back null.
             this.activity.imageView.setDrawingCacheEnabled(true);
             Bitmap bitmap = this.activity.imageView.getDrawingCache();
-            // The app name is appended straight after the storage root path with no separator
-            // between them.
-            File sdImageMainDirectory = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(AppConstants.appName).append("/image.jpg").toString());
+            // The file goes into the app name's folder under the storage root.
+            File sdImageMainDirectory = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(AppConstants.appName).append("/image.jpg").toString());
             // Failure to write the file is only logged, so the chooser below still opens.
             try {
                 sdImageMainDirectory.createNewFile();
-                FileOutputStream outstream = new FileOutputStream(sdImageMainDirectory);
-                // Quality 100 is the top of the 0 to 100 JPEG quality range.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-                outstream.close();
+                try (FileOutputStream outstream = new FileOutputStream(sdImageMainDirectory)) {
+                    // Quality 100 is the top of the 0 to 100 JPEG quality range.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

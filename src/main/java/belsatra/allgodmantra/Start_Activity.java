@@ -54,7 +54,7 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         boolean isOnline = isOnline();
         // The layout choice follows connectivity at creation only; a network change later does not
         // swap it.
-        setContentView( isOnline ? R.layout.start_activity : R.layout.start_activity_online);
+        setContentView( isOnline ? R.layout.start_activity_online : R.layout.start_activity);
 
         // Runtime permission checks exist only from API 23; older versions grant storage access at
         // install.
@@ -156,9 +156,9 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100:
-                // Only the first result is read; an empty array from a cancelled request would
-                // throw here.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Only the first result is read; the empty arrays of an interrupted request count
+                // as a refusal.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         // Both branches re-check both storage permissions, because granting one
                         // does not imply the other.
@@ -253,7 +253,7 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
             } catch (Exception e) {
                 // Building or showing can fail, for example when the activity is finishing; the
                 // failure is logged and back press then does nothing.
-                Log.e(RatingHelper.class.getSimpleName(), e.getMessage());
+                Log.e(RatingHelper.class.getSimpleName(), String.valueOf(e.getMessage()));
             }
         }
 

@@ -123,6 +123,17 @@ public class EraseBackgroundTest {
     }
 
     @Test
+    public void scaleBitmapFitsBothSidesInsideTheTarget() {
+        // Slightly portrait into a much taller target: the width is the side that must match.
+        Bitmap fitted = Erase_Background_Activity.scaleBitmap(Bitmap.createBitmap(100, 110, Bitmap.Config.ARGB_8888), 200, 400);
+        assertEquals(200, fitted.getWidth());
+        assertEquals(220, fitted.getHeight());
+        fitted = Erase_Background_Activity.scaleBitmap(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888), 200, 300);
+        assertEquals(150, fitted.getWidth());
+        assertEquals(300, fitted.getHeight());
+    }
+
+    @Test
     public void saveHandsTheEditedBitmapToTheEditScreen() {
         stroke(100);
         Erase_Background_Activity.sharedBitmap = null;

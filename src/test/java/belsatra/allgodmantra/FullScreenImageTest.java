@@ -97,6 +97,9 @@ public class FullScreenImageTest {
         assertFalse(file.exists());
         assertEquals(My_Photo_Creation_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The deleted file opens again as an empty image.
+        Full_Screen_Image_Activity reopened = Robolectric.buildActivity(Full_Screen_Image_Activity.class, activity.getIntent()).setup().get();
+        assertNull(((BitmapDrawable) ((ZoomableImageView) reopened.findViewById(R.id.iv_image)).getDrawable()).getBitmap());
     }
 
     @Test

@@ -53,6 +53,12 @@ public class StartActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:belsatra.allgodmantra", settings.getDataString());
+
+        // An interrupted request brings empty arrays: the dialog comes back as after a refusal.
+        activity.onRequestPermissionsResult(100, new String[0], new int[0]);
+        Dialog third = ShadowDialog.getLatestDialog();
+        assertTrue(third != again && third.isShowing());
+        assertEquals(View.VISIBLE, third.findViewById(R.id.settings).getVisibility());
     }
 
     @Test
