@@ -3,7 +3,7 @@ package belsatra.allgodmantra;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener: when a() fires, the crop activity goes on with its flow.
+ * Interstitial listener: when onAdClosed() fires, the crop activity goes on with its flow.
  */
 class CropAdCloseListener extends AdListener {
     final CropImageActivity1 activity;
@@ -13,7 +13,7 @@ class CropAdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.continueAfterAd();
     }
 }

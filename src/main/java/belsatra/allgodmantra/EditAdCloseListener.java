@@ -11,7 +11,7 @@ class EditAdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Delegates straight to onAdFallback on the owning activity.
         activity.onAdFallback();
     }

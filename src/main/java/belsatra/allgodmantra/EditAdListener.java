@@ -3,8 +3,8 @@ package belsatra.allgodmantra;
 import android.view.View;
 
 /**
- * onAdFailedToLoad only delegates. d() additionally makes the activity's bannerAd visible after the
- * superclass call.
+ * onAdFailedToLoad only delegates. onAdLoaded() additionally makes the activity's bannerAd visible
+ * after the superclass call.
  */
 class EditAdListener extends com.google.android.gms.ads.AdListener {
     final EditActivity activity;
@@ -19,8 +19,8 @@ class EditAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.bannerAd.setVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ class EditAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Delegates straight to saveAndShare on the owning activity.
         activity.saveAndShare();
     }

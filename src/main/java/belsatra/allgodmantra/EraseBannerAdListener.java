@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener for the erase screen; the banner is shown only from d().
+ * Banner listener for the erase screen; the banner is shown only from onAdLoaded().
  */
 class EraseBannerAdListener extends AdListener {
     final Erase_Background_Activity activity;
@@ -15,8 +15,8 @@ class EraseBannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

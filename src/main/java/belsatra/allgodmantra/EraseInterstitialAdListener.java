@@ -13,7 +13,7 @@ class EraseInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.openEditActivity();
     }
 }

@@ -3,7 +3,7 @@ package belsatra.allgodmantra;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener: when a() fires, the full-screen activity goes on with its flow.
+ * Interstitial listener: when onAdClosed() fires, the full-screen activity goes on with its flow.
  */
 class FullScreenAdCloseListener extends AdListener {
     final Full_Screen_Image_Activity activity;
@@ -13,7 +13,7 @@ class FullScreenAdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.noOp();
     }
 }

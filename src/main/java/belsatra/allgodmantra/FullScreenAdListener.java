@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener for the full-screen screen; the banner is shown only from d().
+ * Banner listener for the full-screen screen; the banner is shown only from onAdLoaded().
  */
 class FullScreenAdListener extends AdListener {
     final Full_Screen_Image_Activity activity;
@@ -20,8 +20,8 @@ class FullScreenAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package belsatra.allgodmantra;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener: when a() fires, the picker activity goes on with its flow.
+ * Interstitial listener: when onAdClosed() fires, the picker activity goes on with its flow.
  */
 class ImagePickerAdListener extends AdListener {
     final Image_Picker_Activity activity;
@@ -13,7 +13,7 @@ class ImagePickerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.continueAfterAd();
     }
 }

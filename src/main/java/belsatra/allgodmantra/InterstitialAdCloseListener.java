@@ -1,7 +1,7 @@
 package belsatra.allgodmantra;
 
 /**
- * Resumes the text screen's flow after the interstitial, through the listener callback a().
+ * Resumes the text screen's flow after the interstitial, through the listener callback onAdClosed().
  */
 class InterstitialAdCloseListener extends com.google.android.gms.ads.AdListener {
 
@@ -12,7 +12,7 @@ class InterstitialAdCloseListener extends com.google.android.gms.ads.AdListener 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.continueAfterAd();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener for the creations screen; the banner is shown only from d().
+ * Banner listener for the creations screen; the banner is shown only from onAdLoaded().
  */
 class PhotoCreationAdListener extends AdListener {
     final My_Photo_Creation_Activity activity;
@@ -20,8 +20,8 @@ class PhotoCreationAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ class PhotoCreationAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // onAdSkipped is static, so this call does not go through the stored activity instance.
         My_Photo_Creation_Activity.onAdSkipped();
     }

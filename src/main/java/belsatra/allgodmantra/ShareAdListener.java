@@ -18,8 +18,8 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The ad view is made visible only after the superclass handling has run.
         activity.adView.setVisibility(View.VISIBLE);
     }

@@ -98,7 +98,7 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         // The native ad loads on every creation, whatever layout was chosen; the listener receives
         // the loaded ad.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.ad_id_native));
-        builder.a(new AdLoadedListener(this));
+        builder.forNativeAd(new AdLoadedListener(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());

@@ -18,7 +18,7 @@ public class AdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder a(OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(OnNativeAdLoadedListener listener) {
             return this;
         }
 
