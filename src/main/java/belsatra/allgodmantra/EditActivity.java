@@ -75,9 +75,9 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
 
     private Context appContext;
     private ImageView collageView;
-    FrameAdapter frameAdapter;
-    ImageInfo selectedItem;
     BackgroundAdapter backgroundAdapter;
+    ImageInfo selectedItem;
+    FrameAdapter frameAdapter;
     private View lastTouchedView;
 
     Animation bottomUpAnim, bottomDownAnim, moveRightAnim, moveLeftAnim;
@@ -98,7 +98,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
     private boolean textEditPending = false; //false when adding new text, true when editing an existing one
 
     boolean isSaving = false;
-    boolean isAdLoading=false;
+    boolean isBackgroundPanelOpen=false;
 
 
 
@@ -428,7 +428,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
         // Set before the listeners are created, because the request 200 toast uses this context.
         appContext = this;
         this.collageView.setOnTouchListener(new TouchListener());
-        selectButton.setOnClickListener(new StickerPanelToggleListener(this));
+        selectButton.setOnClickListener(new BackgroundPanelToggleListener(this));
         eraserButton.setOnClickListener(new EraserClickListener(this));
         frameButton.setOnClickListener(new FrameButtonListener(this));
         stickerButton.setOnClickListener(new StickerButtonListener(this));
@@ -457,7 +457,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
         // once here, right after its listener is set.
         firstInterstitial = new InterstitialAd(this);
         firstInterstitial.setAdUnitId(getString(R.string.ad_id_interstitial));
-        firstInterstitial.setAdListener(new EditAdListener2(this));
+        firstInterstitial.setAdListener(new EditSaveAdCloseListener(this));
         loadFirstInterstitial();
         secondInterstitial = new InterstitialAd(this);
         secondInterstitial.setAdUnitId(getString(R.string.ad_id_interstitial));
@@ -697,39 +697,39 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
      * The three adapters share one pattern: each bind writes selectedItem, and each click listener
      * gets the position from bind time.
      */
-    public class FrameAdapter extends RecyclerView.Adapter<EditActivity.FrameAdapter.FrameViewHolder> {
+    public class BackgroundAdapter extends RecyclerView.Adapter<EditActivity.BackgroundAdapter.BackgroundViewHolder> {
 
          List<ImageInfo> items;
         final EditActivity editActivity = EditActivity.this;
 
-        public class FrameViewHolder extends RecyclerView.ViewHolder {
+        public class BackgroundViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView image;
 
-            public FrameViewHolder(View view) {
+            public BackgroundViewHolder(View view) {
                 super(view);
                 image = (ImageView) view.findViewById(R.id.imgSticker);
             }
         }
 
-        public FrameAdapter(List<ImageInfo> frames){
-            items=frames;
+        public BackgroundAdapter(List<ImageInfo> backgrounds){
+            items=backgrounds;
         }
 
         @Override
-        public EditActivity.FrameAdapter.FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public EditActivity.BackgroundAdapter.BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_category_item_view_phtfrm2, parent, false);
-            return new EditActivity.FrameAdapter.FrameViewHolder(view);
+            return new EditActivity.BackgroundAdapter.BackgroundViewHolder(view);
         }
 
 
         @Override
-        public void onBindViewHolder(EditActivity.FrameAdapter.FrameViewHolder holder, int position) {
+        public void onBindViewHolder(EditActivity.BackgroundAdapter.BackgroundViewHolder holder, int position) {
             // Overwritten on every bind, so this holds the last item bound, not the last one
             // tapped.
             selectedItem=items.get(position);
-            Glide.with(EditActivity.this).load(selectedItem.width).into(holder.image);
-            holder.image.setOnClickListener(new AdapterItemClickListener(this, position));
+            Glide.with(EditActivity.this).load(selectedItem.resId).into(holder.image);
+            holder.image.setOnClickListener(new BackgroundItemClickListener(this, position));
         }
 
         @Override
@@ -739,35 +739,35 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
 
     }
 
-    public class BackgroundAdapter extends RecyclerView.Adapter<EditActivity.BackgroundAdapter.BackgroundViewHolder> {
+    public class FrameAdapter extends RecyclerView.Adapter<EditActivity.FrameAdapter.FrameViewHolder> {
         List<ImageInfo> items;
         final EditActivity editActivity = EditActivity.this;
-        public BackgroundAdapter(List<ImageInfo> data) {
+        public FrameAdapter(List<ImageInfo> data) {
             items=data;
         }
 
-        public class BackgroundViewHolder extends RecyclerView.ViewHolder
+        public class FrameViewHolder extends RecyclerView.ViewHolder
         {
             public ImageView image;
-            public BackgroundViewHolder(View view) {
+            public FrameViewHolder(View view) {
                 super(view);
                 image=view.findViewById(R.id.imgSticker);
             }
         }
 
         @Override
-        public EditActivity.BackgroundAdapter.BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public EditActivity.FrameAdapter.FrameViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bg_category_item_view_phtfrm2,viewGroup,false);
-            return new EditActivity.BackgroundAdapter.BackgroundViewHolder(view);
+            return new EditActivity.FrameAdapter.FrameViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(EditActivity.BackgroundAdapter.BackgroundViewHolder viewHolder, int i) {
-            // Same as in FrameAdapter: this holds the last bound item, not the one that was
+        public void onBindViewHolder(EditActivity.FrameAdapter.FrameViewHolder viewHolder, int i) {
+            // Same as in BackgroundAdapter: this holds the last bound item, not the one that was
             // clicked.
             selectedItem = items.get(i);
-            Glide.with(EditActivity.this).load(selectedItem.width).into(viewHolder.image);
-            viewHolder.image.setOnClickListener(new BrushItemClickListener(this, i));
+            Glide.with(EditActivity.this).load(selectedItem.resId).into(viewHolder.image);
+            viewHolder.image.setOnClickListener(new FrameItemClickListener(this, i));
         }
 
         @Override
@@ -806,7 +806,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
             // Shares the selectedItem field with the other adapters, so binding in any list
             // overwrites it.
             selectedItem = items.get(i);
-            Glide.with(EditActivity.this).load(selectedItem.width).into(viewHolder.image);
+            Glide.with(EditActivity.this).load(selectedItem.resId).into(viewHolder.image);
             viewHolder.image.setOnClickListener(new EditStickerAdapterItemClickListener(this, i));
         }
 

@@ -16,6 +16,6 @@ class EditStickerAdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.editActivity.addSticker(adapter.items.get(position).width);
+        adapter.editActivity.addSticker(adapter.items.get(position).resId);
     }
 }

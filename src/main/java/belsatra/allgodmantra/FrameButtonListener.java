@@ -26,15 +26,15 @@ class FrameButtonListener implements View.OnClickListener {
             activity.frameRecycler.startAnimation(activity.bottomDownAnim);
             return;
         }
-        activity.isAdLoading = false;
+        activity.isBackgroundPanelOpen = false;
         activity.frameRecycler.setVisibility(View.VISIBLE);
         activity.frameRecycler.startAnimation(activity.bottomUpAnim);
         ArrayList<ImageInfo> frames = new ArrayList<>();
         frames.add(new ImageInfo(R.drawable.frame1, 55));
         frames.add(new ImageInfo(R.drawable.frame2, 55));
         frames.add(new ImageInfo(R.drawable.frame3, 55));
-        activity.backgroundAdapter = activity.new BackgroundAdapter(frames);
+        activity.frameAdapter = activity.new FrameAdapter(frames);
         activity.frameRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        activity.frameRecycler.setAdapter(activity.backgroundAdapter);
+        activity.frameRecycler.setAdapter(activity.frameAdapter);
     }
 }

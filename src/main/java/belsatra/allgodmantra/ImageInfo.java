@@ -3,15 +3,16 @@ package belsatra.allgodmantra;
 import android.graphics.Bitmap;
 
 /**
- * Holds a width and height pair, plus a static bitmap shared by every user of the class.
+ * Holds a drawable resource id and a second number, plus a static bitmap shared by every user of
+ * the class.
  */
 class ImageInfo {
     public static Bitmap bitmap;
-    public int width;
+    public int resId;
     private final int height;
 
-    public ImageInfo(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public ImageInfo(int resId, int height) {
+        this.resId = resId;
+        this.height = height;
     }
 }

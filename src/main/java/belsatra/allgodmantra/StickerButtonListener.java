@@ -26,7 +26,7 @@ class StickerButtonListener implements View.OnClickListener {
             activity.stickerRecycler.startAnimation(activity.moveRightAnim);
             return;
         }
-        activity.isAdLoading = false;
+        activity.isBackgroundPanelOpen = false;
         activity.stickerRecycler.setVisibility(View.VISIBLE);
         activity.stickerRecycler.startAnimation(activity.moveLeftAnim);
         ArrayList<ImageInfo> stickers = new ArrayList<>();

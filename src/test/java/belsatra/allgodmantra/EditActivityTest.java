@@ -85,7 +85,7 @@ public class EditActivityTest {
         assertSame(Erase_Background_Activity.sharedBitmap, ((BitmapDrawable) photo.getDrawable()).getBitmap());
 
         RecyclerView list = openAndTapFirst(R.id.selectButton, R.id.recyclerbg, R.id.imgSticker);
-        assertTrue(list.getAdapter() instanceof EditActivity.FrameAdapter);
+        assertTrue(list.getAdapter() instanceof EditActivity.BackgroundAdapter);
         assertEquals(24, list.getAdapter().getItemCount());
         assertNotNull(((ImageView) activity.findViewById(R.id.collageBgView)).getDrawable());
 

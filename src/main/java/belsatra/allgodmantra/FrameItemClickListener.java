@@ -6,13 +6,13 @@ import com.bumptech.glide.Glide;
 
 /**
  * The position is fixed when the listener is created, so if items changes afterwards it can point
- * at another entry or past the end. The chosen item's width goes down the Glide chain to myImage.
+ * at another entry or past the end. The chosen item's resId goes down the Glide chain to myImage.
  */
-class BrushItemClickListener implements View.OnClickListener {
-    final EditActivity.BackgroundAdapter adapter;
+class FrameItemClickListener implements View.OnClickListener {
+    final EditActivity.FrameAdapter adapter;
     final int position;
 
-    BrushItemClickListener(EditActivity.BackgroundAdapter adapter, int position) {
+    FrameItemClickListener(EditActivity.FrameAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -20,6 +20,6 @@ class BrushItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.editActivity.selectedItem = (ImageInfo) this.adapter.items.get(this.position);
-        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.width)).into(this.adapter.editActivity.myImage);
+        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.resId)).into(this.adapter.editActivity.myImage);
     }
 }

@@ -6,14 +6,14 @@ import com.bumptech.glide.Glide;
 
 /**
  * The position is fixed when the listener is created, so if items changes afterwards it can point
- * at another entry or past the end. The chosen item's width is boxed and passed down the Glide
+ * at another entry or past the end. The chosen item's resId is boxed and passed down the Glide
  * chain, ending at bgView.
  */
-class AdapterItemClickListener implements View.OnClickListener {
-    final EditActivity.FrameAdapter adapter;
+class BackgroundItemClickListener implements View.OnClickListener {
+    final EditActivity.BackgroundAdapter adapter;
     final int position;
 
-    AdapterItemClickListener(EditActivity.FrameAdapter adapter, int position) {
+    BackgroundItemClickListener(EditActivity.BackgroundAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -21,6 +21,6 @@ class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.editActivity.selectedItem = (ImageInfo) this.adapter.items.get(this.position);
-        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.width)).into(this.adapter.editActivity.bgView);
+        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.resId)).into(this.adapter.editActivity.bgView);
     }
 }

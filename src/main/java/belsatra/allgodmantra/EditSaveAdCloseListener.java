@@ -2,11 +2,11 @@ package belsatra.allgodmantra;
 
 import com.google.android.gms.ads.AdListener;
 
-class EditAdListener2 extends AdListener {
+class EditSaveAdCloseListener extends AdListener {
 
     final EditActivity activity;
 
-    EditAdListener2(EditActivity activity) {
+    EditSaveAdCloseListener(EditActivity activity) {
         this.activity = activity;
     }
 

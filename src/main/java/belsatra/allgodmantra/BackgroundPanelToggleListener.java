@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Toggles the background panel: hides all panels if it is open, otherwise shows it and fills it.
  */
-class StickerPanelToggleListener implements View.OnClickListener {
+class BackgroundPanelToggleListener implements View.OnClickListener {
 
     final EditActivity activity;
 
-    StickerPanelToggleListener(EditActivity activity) {
+    BackgroundPanelToggleListener(EditActivity activity) {
         this.activity = activity;
     }
 
@@ -24,10 +24,9 @@ class StickerPanelToggleListener implements View.OnClickListener {
         // The listed exceptions and errors are printed and swallowed, and the click then does
         // nothing more.
         try {
-            // isAdLoading here tracks whether the background panel is open. True means this click
-            // closes it.
-            if (activity.isAdLoading) {
-                activity.isAdLoading = false;
+            // True means the background panel is open, so this click closes it.
+            if (activity.isBackgroundPanelOpen) {
+                activity.isBackgroundPanelOpen = false;
                 activity.hideAllBorders();
                 activity.stickerRecycler.setVisibility(View.GONE);
                 activity.stickerRecycler.startAnimation(activity.moveRightAnim);
@@ -39,7 +38,7 @@ class StickerPanelToggleListener implements View.OnClickListener {
             else {
                 // Flipped before the list is built, so if an exception is swallowed below, the
                 // next click still closes the panel.
-                activity.isAdLoading = true;
+                activity.isBackgroundPanelOpen = true;
                 // The list and adapter are rebuilt on every open; entries appear in the order they
                 // are added.
                 ArrayList<ImageInfo> bgImageInfoArrayList = new ArrayList<>();
@@ -76,15 +75,15 @@ class StickerPanelToggleListener implements View.OnClickListener {
                 bgImageInfoArrayList.add(new ImageInfo(R.drawable.b26, 55));
                 bgImageInfoArrayList.add(new ImageInfo(R.drawable.b27, 55));
 
-                // Inner-class adapter tied to this activity, stored in frameAdapter and replaced
-                // on every open.
-                activity.frameAdapter = activity.new FrameAdapter(bgImageInfoArrayList);
+                // Inner-class adapter tied to this activity, stored in backgroundAdapter and
+                // replaced on every open.
+                activity.backgroundAdapter = activity.new BackgroundAdapter(bgImageInfoArrayList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
                 // A vertical, non-reversed layout is set before the adapter, so the list scrolls
                 // top to bottom.
                 activity.bgRecycler.setLayoutManager(layoutManager);
-                activity.bgRecycler.setAdapter(activity.frameAdapter);
+                activity.bgRecycler.setAdapter(activity.backgroundAdapter);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
