@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     final Erase_Background_Activity activity;
 
-    BrushSizeListener(Erase_Background_Activity erase_Background_Activity) {
-        this.activity = erase_Background_Activity;
+    BrushSizeListener(Erase_Background_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

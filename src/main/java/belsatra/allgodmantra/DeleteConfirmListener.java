@@ -10,10 +10,10 @@ import java.io.File;
  * Positive button of the delete dialog: removes the image file and returns to the creations list.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    final PhotoActionHost host;
+    final DeleteClickListener host;
 
-    DeleteConfirmListener(PhotoActionHost newPhotoActionHost) {
-        this.host = newPhotoActionHost;
+    DeleteConfirmListener(DeleteClickListener host) {
+        this.host = host;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Negative button of the dialog: closes it and changes nothing.
  */
 class DialogCancelListener implements DialogInterface.OnClickListener {
-    final PhotoActionHost host;
+    final DeleteClickListener host;
 
-    DialogCancelListener(PhotoActionHost newPhotoActionHost) {
-        this.host = newPhotoActionHost;
+    DialogCancelListener(DeleteClickListener host) {
+        this.host = host;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     public static Bitmap sharedBitmap;
     public static boolean eraseFlag = true;
     public static boolean drawFlag = true;
-    public static boolean zoomFlag;
+    public static boolean autoEraseFlag;
     LinearLayout activeToolLayout;
     RelativeLayout seekbarLayout;
     RelativeLayout thresholdLayout;
@@ -255,7 +255,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
             try {
                 drawFlag = true;
                 eraseFlag = false;
-                zoomFlag = false;
+                autoEraseFlag = false;
 
                 if (activeToolLayout != null) {
                     activeToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -289,7 +289,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
                 activeToolLayout.setBackgroundColor(Color.parseColor("#283747"));
                 drawFlag = false;
                 eraseFlag = true;
-                zoomFlag = false;
+                autoEraseFlag = false;
                 eraserView.setbooleanflag_erase(eraseFlag);
                 thresholdLayout.setVisibility(4);
                 eraserView.resetEraseState();
@@ -379,7 +379,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         this.bitmapWidth = ss.getWidth();
         this.bitmapHeight = ss.getHeight();
         RelativeLayout paintContainer = findViewById(belsatra.allgodmantra.R.id.paintlayout);
-        this.autoEraseButton.setOnClickListener(new EraseResetClickListener(this));
+        this.autoEraseButton.setOnClickListener(new AutoEraseClickListener(this));
         DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
         int width = displayMetrics2.widthPixels;
         // 120 dp is taken off the screen height. With density 3.0 and 2340 px, that leaves 2340 -
@@ -414,10 +414,10 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener(this));
         // Mode 1 keeps l_zoom, 2 selects l_erase and 3 selects l_auto_erase. Any other value
         // leaves the l_zoom highlight from above.
-        int i3 = this.eraserView.getMode();
-        if (i3 != 1) {
-            if (i3 != 2) {
-                if (i3 == 3) {
+        int mode = this.eraserView.getMode();
+        if (mode != 1) {
+            if (mode != 2) {
+                if (mode == 3) {
                     if (this.activeToolLayout != null) {
                         this.activeToolLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                     }

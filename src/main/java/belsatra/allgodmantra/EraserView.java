@@ -48,7 +48,7 @@ class EraserView extends View {
 
     /** 1 draw tool, 2 erase, 3 auto erase. */
     int getMode() {
-        return Erase_Background_Activity.zoomFlag ? 3 : Erase_Background_Activity.eraseFlag ? 2 : 1;
+        return Erase_Background_Activity.autoEraseFlag ? 3 : Erase_Background_Activity.eraseFlag ? 2 : 1;
     }
 
     void setbooleanflag_erase(boolean erase) {
@@ -60,7 +60,7 @@ class EraserView extends View {
     }
 
     void enableAutoErase() {
-        Erase_Background_Activity.zoomFlag = true;
+        Erase_Background_Activity.autoEraseFlag = true;
     }
 
     void resetEraseState() {

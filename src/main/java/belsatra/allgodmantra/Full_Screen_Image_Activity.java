@@ -94,7 +94,7 @@ public class Full_Screen_Image_Activity extends Activity {
         this.preBackButton.setOnClickListener(new PreviewBackClickListener(this));
         this.shareButton.setOnClickListener(new FullScreenShareClickListener(this));
         this.setButton.setOnClickListener(new SaveAndShareImageListener(this));
-        this.deleteButton.setOnClickListener(new PhotoActionHost(this));
+        this.deleteButton.setOnClickListener(new DeleteClickListener(this));
         this.whatsappButton.setOnClickListener(new WhatsAppShareListener(this));
         this.instagramButton.setOnClickListener(new InstagramShareClickListener(this));
         this.facebookButton.setOnClickListener(new FullScreenFacebookClickListener(this));

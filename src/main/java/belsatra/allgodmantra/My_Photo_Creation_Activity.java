@@ -179,7 +179,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
         // Google interstitial ad
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(My_Photo_Creation_Activity.this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        interstitialAd.setAdListener(new PhotoCreationAdListener2(this));
+        interstitialAd.setAdListener(new PhotoCreationAdCloseListener(this));
         // Needs interstitialAd set first; loadInterstitial dereferences it without a null check.
         loadInterstitial();
     }

@@ -174,7 +174,7 @@ public class Share_Image_Activity extends androidx.appcompat.app.AppCompatActivi
         fb.setOnClickListener(new FacebookShareClickListener(this));
         insta.setOnClickListener(new InstagramClickListener(this));
 
-        whtts.setOnClickListener(new ShareClickListener(this));
+        whtts.setOnClickListener(new WhatsAppClickListener(this));
 
         btnset.setOnClickListener(new SetButtonClickListener(this));
 

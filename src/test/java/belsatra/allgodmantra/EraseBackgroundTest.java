@@ -32,7 +32,7 @@ public class EraseBackgroundTest {
     private void open(Bitmap bitmap) {
         Erase_Background_Activity.eraseFlag = true;
         Erase_Background_Activity.drawFlag = true;
-        Erase_Background_Activity.zoomFlag = false;
+        Erase_Background_Activity.autoEraseFlag = false;
         ImageInfo.bitmap = bitmap;
         activity = Robolectric.buildActivity(Erase_Background_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

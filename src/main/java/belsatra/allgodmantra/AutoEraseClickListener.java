@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
  * Switches the erase screen to auto-erase mode and moves the selected-tab highlight to the auto
  * option.
  */
-class EraseResetClickListener implements View.OnClickListener {
+class AutoEraseClickListener implements View.OnClickListener {
 
     final Erase_Background_Activity activity;
 
-    EraseResetClickListener(Erase_Background_Activity activity) {
+    AutoEraseClickListener(Erase_Background_Activity activity) {
         this.activity = activity;
     }
 
@@ -45,7 +45,7 @@ class EraseResetClickListener implements View.OnClickListener {
         // Exactly one of the three static mode flags is left true.
         Erase_Background_Activity.drawFlag = false;
         Erase_Background_Activity.eraseFlag = false;
-        Erase_Background_Activity.zoomFlag = true;
+        Erase_Background_Activity.autoEraseFlag = true;
         // Drawing is switched off and the path reset before auto-erase starts, so manual strokes
         // do not carry into it.
         activity.eraserView.disableDrawing();

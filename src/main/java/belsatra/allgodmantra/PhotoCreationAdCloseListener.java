@@ -2,11 +2,11 @@ package belsatra.allgodmantra;
 
 import com.google.android.gms.ads.AdListener;
 
-class PhotoCreationAdListener2 extends AdListener {
+class PhotoCreationAdCloseListener extends AdListener {
 
     final My_Photo_Creation_Activity activity;
 
-    PhotoCreationAdListener2(My_Photo_Creation_Activity activity) {
+    PhotoCreationAdCloseListener(My_Photo_Creation_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
 
-class ShareClickListener implements View.OnClickListener {
+class WhatsAppClickListener implements View.OnClickListener {
 
     final Share_Image_Activity activity;
 
-    ShareClickListener(Share_Image_Activity activity) {
+    WhatsAppClickListener(Share_Image_Activity activity) {
         this.activity = activity;
     }
 

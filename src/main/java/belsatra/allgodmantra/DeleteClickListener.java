@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Delete button on the full-screen image: asks first; OK deletes, Cancel closes the dialog.
  */
-class PhotoActionHost implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
     final Full_Screen_Image_Activity activity;
 
-    PhotoActionHost(Full_Screen_Image_Activity fullScreenActivity) {
+    DeleteClickListener(Full_Screen_Image_Activity fullScreenActivity) {
         this.activity = fullScreenActivity;
     }
 
