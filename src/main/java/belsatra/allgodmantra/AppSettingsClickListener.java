@@ -22,9 +22,8 @@ class AppSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.activity.getPackageName(), null));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The dialog is dismissed after the settings
-        // screen is started.
-        settingsIntent.addFlags(268435456);
+        // The dialog is dismissed after the settings screen is started.
+        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(settingsIntent);
         this.dialog.dismiss();
     }

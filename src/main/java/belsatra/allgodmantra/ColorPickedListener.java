@@ -1,5 +1,7 @@
 package belsatra.allgodmantra;
 
+import android.view.View;
+
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
@@ -21,7 +23,7 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         // The image is cleared first, otherwise an earlier bitmap would cover the new color.
         this.picker.activity.backgroundView.setImageBitmap(null);
         this.picker.activity.backgroundView.setBackgroundColor(this.picker.activity.backgroundColor);
-        // 0 is View.VISIBLE, so the background shows even if it was hidden before.
-        this.picker.activity.backgroundView.setVisibility(0);
+        // The background shows even if it was hidden before.
+        this.picker.activity.backgroundView.setVisibility(View.VISIBLE);
     }
 }

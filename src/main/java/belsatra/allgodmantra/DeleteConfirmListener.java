@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The result of delete is not checked, so the toast shows even when nothing was removed.
         new File(this.host.activity.filePath).delete();
-        Toast.makeText(this.host.activity.getApplicationContext(), "Deleted Successfully..", 0).show();
+        Toast.makeText(this.host.activity.getApplicationContext(), "Deleted Successfully..", Toast.LENGTH_SHORT).show();
         this.host.activity.startActivity(new Intent(this.host.activity, My_Photo_Creation_Activity.class));
     }
 }

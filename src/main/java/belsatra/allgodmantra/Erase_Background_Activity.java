@@ -182,13 +182,13 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         }
         activeToolLayout = findViewById(belsatra.allgodmantra.R.id.l_brush);
         activeToolLayout.setBackgroundColor(Color.parseColor("#283747"));
-        thresholdLayout.setVisibility(4);
+        thresholdLayout.setVisibility(View.INVISIBLE);
         findViewById(belsatra.allgodmantra.R.id.brush);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. If hiding throws one of the caught types,
-        // execution falls through and the panel is shown again.
-        if (seekbarLayout.getVisibility() == 0) {
+        // If hiding throws one of the caught types, execution falls through and the panel is
+        // shown again.
+        if (seekbarLayout.getVisibility() == View.VISIBLE) {
             try {
-                seekbarLayout.setVisibility(4);
+                seekbarLayout.setVisibility(View.INVISIBLE);
                 return;
             } catch (OutOfMemoryError e8) {
                 e8.printStackTrace();
@@ -206,8 +206,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
                 e72.printStackTrace();
             }
         }
-        seekbarLayout.setVisibility(0);
-        thresholdLayout.setVisibility(4);
+        seekbarLayout.setVisibility(View.VISIBLE);
+        thresholdLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -215,11 +215,11 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
      * to GONE gets set to INVISIBLE rather than shown.
      */
     public void ThresholdVisible(View view) {
-        seekbarLayout.setVisibility(4);
-        if (thresholdLayout.getVisibility() == 4) {
+        seekbarLayout.setVisibility(View.INVISIBLE);
+        if (thresholdLayout.getVisibility() == View.INVISIBLE) {
             try {
                 System.out.println("@@@@@@@@@@");
-                thresholdLayout.setVisibility(0);
+                thresholdLayout.setVisibility(View.VISIBLE);
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -238,7 +238,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
             }
         }
         System.out.println("@@@@@@@@@@  ********");
-        thresholdLayout.setVisibility(4);
+        thresholdLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
                 }
                 activeToolLayout = findViewById(belsatra.allgodmantra.R.id.l_zoom);
                 activeToolLayout.setBackgroundColor(Color.parseColor("#283747"));
-                seekbarLayout.setVisibility(4);
+                seekbarLayout.setVisibility(View.INVISIBLE);
             } catch (OutOfMemoryError e11) {
                 e11.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e22) {
@@ -291,7 +291,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
                 eraseFlag = true;
                 autoEraseFlag = false;
                 eraserView.setbooleanflag_erase(eraseFlag);
-                thresholdLayout.setVisibility(4);
+                thresholdLayout.setVisibility(View.INVISIBLE);
                 eraserView.resetEraseState();
                 eraserView.refreshCanvas();
             } catch (OutOfMemoryError e8) {
@@ -394,23 +394,23 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         // The pre-draw listener gets the same width and height that were used for scaleBitmap.
         paintContainer.getViewTreeObserver().addOnPreDrawListener(new LayoutSizeListener(this, paintContainer, width, height));
         this.eraserView = new EraserView(this, ss);
-        // Index 0 places the eraser view beneath the container's other children. Background 0
-        // makes its own background transparent.
+        // Index 0 places the eraser view beneath the container's other children, with a
+        // transparent background of its own.
         paintContainer.addView(this.eraserView, 0);
-        this.eraserView.setBackgroundColor(0);
+        this.eraserView.setBackgroundColor(Color.TRANSPARENT);
         // Listeners are attached after setProgress, so the starting values (brush 30 of 100,
         // distance 100 of 200, threshold 20 of 50) do not reach them.
         this.brushSeekBar.setMax(100);
         this.brushSeekBar.setProgress(30);
-        this.brushSeekBar.setVisibility(0);
+        this.brushSeekBar.setVisibility(View.VISIBLE);
         this.brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
         this.distanceSeekBar.setMax(200);
         this.distanceSeekBar.setProgress(100);
-        this.distanceSeekBar.setVisibility(0);
+        this.distanceSeekBar.setVisibility(View.VISIBLE);
         this.distanceSeekBar.setOnSeekBarChangeListener(new DistanceSeekBarListener(this));
         this.thresholdSeekBar.setMax(50);
         this.thresholdSeekBar.setProgress(20);
-        this.thresholdSeekBar.setVisibility(0);
+        this.thresholdSeekBar.setVisibility(View.VISIBLE);
         this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener(this));
         // Mode 1 keeps l_zoom, 2 selects l_erase and 3 selects l_auto_erase. Any other value
         // leaves the l_zoom highlight from above.
@@ -512,9 +512,9 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
      */
     public void showSlider(View view) {
         findViewById(belsatra.allgodmantra.R.id.brush);
-        if (this.brushSeekBar.getVisibility() == 0) {
+        if (this.brushSeekBar.getVisibility() == View.VISIBLE) {
             try {
-                brushSeekBar.setVisibility(4);
+                brushSeekBar.setVisibility(View.INVISIBLE);
                 return;
             } catch (OutOfMemoryError e8) {
                 e8.printStackTrace();
@@ -532,10 +532,10 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
                 e72.printStackTrace();
             }
         }
-        this.brushSeekBar.setVisibility(0);
+        this.brushSeekBar.setVisibility(View.VISIBLE);
         this.brushSeekBar.setMax(100);
         this.brushSeekBar.setProgress(30);
-        this.brushSeekBar.setVisibility(0);
+        this.brushSeekBar.setVisibility(View.VISIBLE);
         this.brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
     }
 }

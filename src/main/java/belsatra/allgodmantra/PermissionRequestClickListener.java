@@ -1,5 +1,6 @@
 package belsatra.allgodmantra;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class PermissionRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        this.activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         this.dialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ class SaveAndShareImageListener implements View.OnClickListener {
             this.activity.imageView.setDrawingCacheEnabled(true);
             Bitmap bitmap = this.activity.imageView.getDrawingCache();
             // The file goes into the app name's folder under the storage root.
-            File sdImageMainDirectory = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(AppConstants.appName).append("/image.jpg").toString());
+            File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.appName + "/image.jpg");
             // Failure to write the file is only logged, so the chooser below still opens.
             try {
                 sdImageMainDirectory.createNewFile();
@@ -43,7 +43,7 @@ class SaveAndShareImageListener implements View.OnClickListener {
             }
             try {
                 // Lets the user choose an app to use the shown image with, e.g. as wallpaper
-                Intent setWallpaper = new Intent("android.intent.action.ATTACH_DATA");
+                Intent setWallpaper = new Intent(Intent.ACTION_ATTACH_DATA);
                 // The chooser is given a content Uri of filePath from the app's FileProvider, with
                 // the read grant, not the file just written above.
                 setWallpaper.setDataAndType(FileProvider.getUriForFile(this.activity.getApplicationContext(), "belsatra.allgodmantra.provider", new File(this.activity.filePath)), "image/jpeg");

@@ -25,6 +25,6 @@ class TextColorClickListener implements AdapterView.OnItemClickListener {
         // The bitmap is cleared first so it cannot cover the new background colour.
         this.activity.backgroundView.setImageBitmap(null);
         this.activity.backgroundView.setBackgroundColor(this.activity.backgroundColor);
-        this.activity.backgroundView.setVisibility(0);
+        this.activity.backgroundView.setVisibility(View.VISIBLE);
     }
 }

@@ -26,14 +26,14 @@ class WhatsAppShareListener implements View.OnClickListener {
             // A launch intent for the package is used as the test that WhatsApp is installed.
             if (this.activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp") != null) {
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("image/*");
                     sendIntent.setPackage("com.whatsapp");
                     // A content URI from the FileProvider is needed because apps cannot be handed
                     // plain file paths; the authority string must match the provider declared for
                     // the app.
-                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "belsatra.allgodmantra.provider", new File(this.activity.filePath)));
-                    sendIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(AppConstants.shareMessage)).append(" ").append(AppConstants.appUrl).toString());
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.activity.getApplicationContext(), "belsatra.allgodmantra.provider", new File(this.activity.filePath)));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + " " + AppConstants.appUrl);
                     sendIntent.setType("image/jpeg");
                     this.activity.startActivity(sendIntent);
                     // Each branch returns, so the "not installed" toast only shows when the
@@ -51,7 +51,7 @@ class WhatsAppShareListener implements View.OnClickListener {
                 }
             }
             try {
-                Toast.makeText(this.activity.getApplicationContext(), "WhatsApp not installed", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
             } catch (Exception e32) {
                 e32.printStackTrace();
             } catch (OutOfMemoryError e22) {
