@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Switches the erase screen to auto-erase mode and moves the selected-tab highlight to the auto
@@ -40,7 +39,7 @@ class AutoEraseClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        activity.activeToolLayout = (LinearLayout) activity.findViewById(R.id.l_auto_erase);
+        activity.activeToolLayout = activity.findViewById(R.id.l_auto_erase);
         activity.activeToolLayout.setBackgroundColor(Color.parseColor("#283747"));
         // Exactly one of the three static mode flags is left true.
         Erase_Background_Activity.drawFlag = false;

@@ -6,8 +6,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * The position is fixed when the listener is created, so if items changes afterwards it can point
- * at another entry or past the end. The chosen item's resId is boxed and passed down the Glide
- * chain, ending at bgView.
+ * at another entry or past the end. The chosen item's resId goes down the Glide chain to bgView.
  */
 class BackgroundItemClickListener implements View.OnClickListener {
     final EditActivity.BackgroundAdapter adapter;
@@ -20,7 +19,7 @@ class BackgroundItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.editActivity.selectedItem = (ImageInfo) this.adapter.items.get(this.position);
-        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.resId)).into(this.adapter.editActivity.bgView);
+        this.adapter.editActivity.selectedItem = this.adapter.items.get(this.position);
+        Glide.with(this.adapter.editActivity).load(this.adapter.editActivity.selectedItem.resId).into(this.adapter.editActivity.bgView);
     }
 }

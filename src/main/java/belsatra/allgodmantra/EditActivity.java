@@ -394,33 +394,33 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        myImage = (ImageView)this.findViewById(R.id.myimg);
+        myImage = this.findViewById(R.id.myimg);
         this.collageView = this.findViewById(R.id.collageview);
         // Shows whatever bitmap the static field holds when this screen is created. It has to be
         // set before this activity starts.
         this.collageView.setImageBitmap(Erase_Background_Activity.sharedBitmap);
         bgView = findViewById(R.id.collageBgView);
-        selectButton = (ImageView) findViewById(R.id.selectButton);
-        galleryButton = (ImageView) findViewById(R.id.selectFromGalleryButton);
-        bgRecycler = (RecyclerView) findViewById(R.id.recyclerbg);
-        frameRecycler = (RecyclerView) findViewById(R.id.recyclerframe);
-        frameButton = (ImageView) findViewById(R.id.frameb);
-        saveButton = (ImageView) this.findViewById(R.id.saveButton);
-        mainLayout=(RelativeLayout)findViewById(R.id.lay_main);
-        stickerRecycler=(RecyclerView)findViewById(R.id.recyclersticker);
-        textStickerLayout = (RelativeLayout) findViewById(R.id.txt_stkr_rel);
-        textStyleButton = (ImageView) findViewById(R.id.textstyle);
-        eraserButton = (ImageView) findViewById(R.id.eraser);
-        finalImageLayout = (RelativeLayout)findViewById(R.id.finalImage);
-        buttonLayout = (LinearLayout) findViewById(R.id.buttonll);
-        stickerButton = (ImageView) findViewById(R.id.sticker);
-        rowLayout1 = (RelativeLayout) findViewById(R.id.rl1);
-        rowLayout2 = (RelativeLayout) findViewById(R.id.rl2);
-        rowLayout3 = (RelativeLayout) findViewById(R.id.rl3);
-        rowLayout4 = (RelativeLayout) findViewById(R.id.rl4);
-        rowLayout5 = (RelativeLayout) findViewById(R.id.rl5);
-        rowLayout6 = (RelativeLayout) findViewById(R.id.rl6);
-        rowLayout7 = (RelativeLayout) findViewById(R.id.rl7);
+        selectButton = findViewById(R.id.selectButton);
+        galleryButton = findViewById(R.id.selectFromGalleryButton);
+        bgRecycler = findViewById(R.id.recyclerbg);
+        frameRecycler = findViewById(R.id.recyclerframe);
+        frameButton = findViewById(R.id.frameb);
+        saveButton = this.findViewById(R.id.saveButton);
+        mainLayout=findViewById(R.id.lay_main);
+        stickerRecycler=findViewById(R.id.recyclersticker);
+        textStickerLayout = findViewById(R.id.txt_stkr_rel);
+        textStyleButton = findViewById(R.id.textstyle);
+        eraserButton = findViewById(R.id.eraser);
+        finalImageLayout = findViewById(R.id.finalImage);
+        buttonLayout = findViewById(R.id.buttonll);
+        stickerButton = findViewById(R.id.sticker);
+        rowLayout1 = findViewById(R.id.rl1);
+        rowLayout2 = findViewById(R.id.rl2);
+        rowLayout3 = findViewById(R.id.rl3);
+        rowLayout4 = findViewById(R.id.rl4);
+        rowLayout5 = findViewById(R.id.rl5);
+        rowLayout6 = findViewById(R.id.rl6);
+        rowLayout7 = findViewById(R.id.rl7);
         bottomUpAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.bottom_up);
         bottomDownAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.bottom_down);
         moveLeftAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.move_left);
@@ -442,7 +442,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), AppConstants.fontFile);
         textView.setTypeface(typeface);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().setTitle((CharSequence) null);
+        this.getSupportActionBar().setTitle(null);
         ActionBar actionBar = this.getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         // setElevation on ActionBar is only called on API 21 and above.
@@ -708,7 +708,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
 
             public BackgroundViewHolder(View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.imgSticker);
+                image = view.findViewById(R.id.imgSticker);
             }
         }
 
@@ -791,7 +791,7 @@ public class EditActivity extends AppCompatActivity implements StickerView.Stick
 
             public StickerViewHolder(View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.myimgSticker);
+                image = view.findViewById(R.id.myimgSticker);
             }
         }
 

@@ -19,7 +19,7 @@ class FrameItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.editActivity.selectedItem = (ImageInfo) this.adapter.items.get(this.position);
-        Glide.with(this.adapter.editActivity).load(Integer.valueOf(this.adapter.editActivity.selectedItem.resId)).into(this.adapter.editActivity.myImage);
+        this.adapter.editActivity.selectedItem = this.adapter.items.get(this.position);
+        Glide.with(this.adapter.editActivity).load(this.adapter.editActivity.selectedItem.resId).into(this.adapter.editActivity.myImage);
     }
 }

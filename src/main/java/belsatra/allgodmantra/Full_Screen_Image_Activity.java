@@ -71,16 +71,16 @@ public class Full_Screen_Image_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fullscreen_activity);
 
-        this.imageView = (ImageView) findViewById(R.id.iv_image);
-        this.shareButton = (ImageView) findViewById(R.id.btnshare);
-        this.deleteButton = (ImageView) findViewById(R.id.btndelete);
-        this.whatsappButton = (ImageView) findViewById(R.id.whtasapp);
-        this.instagramButton = (ImageView) findViewById(R.id.insta);
-        this.facebookButton = (ImageView) findViewById(R.id.facebook);
-        this.whatsappLayout = (RelativeLayout) findViewById(R.id.btnwhtasapp);
-        this.instagramLayout = (RelativeLayout) findViewById(R.id.btninstra);
-        this.facebookLayout = (RelativeLayout) findViewById(R.id.btnFacebook);
-        this.setButton = (ImageView) findViewById(R.id.btnset);
+        this.imageView = findViewById(R.id.iv_image);
+        this.shareButton = findViewById(R.id.btnshare);
+        this.deleteButton = findViewById(R.id.btndelete);
+        this.whatsappButton = findViewById(R.id.whtasapp);
+        this.instagramButton = findViewById(R.id.insta);
+        this.facebookButton = findViewById(R.id.facebook);
+        this.whatsappLayout = findViewById(R.id.btnwhtasapp);
+        this.instagramLayout = findViewById(R.id.btninstra);
+        this.facebookLayout = findViewById(R.id.btnFacebook);
+        this.setButton = findViewById(R.id.btnset);
         this.filePath = getIntent().getStringExtra("filepath");
         // decodeFile returns null for a missing extra or a file that is gone or does not decode;
         // the image then stays empty. Otherwise the copy is a mutable ARGB_8888 bitmap.
@@ -90,7 +90,7 @@ public class Full_Screen_Image_Activity extends Activity {
         }
 
         this.imageView.setImageBitmap(bitmap);
-        this.preBackButton = (ImageView) findViewById(R.id.preback);
+        this.preBackButton = findViewById(R.id.preback);
         this.preBackButton.setOnClickListener(new PreviewBackClickListener(this));
         this.shareButton.setOnClickListener(new FullScreenShareClickListener(this));
         this.setButton.setOnClickListener(new SaveAndShareImageListener(this));
@@ -98,7 +98,7 @@ public class Full_Screen_Image_Activity extends Activity {
         this.whatsappButton.setOnClickListener(new WhatsAppShareListener(this));
         this.instagramButton.setOnClickListener(new InstagramShareClickListener(this));
         this.facebookButton.setOnClickListener(new FullScreenFacebookClickListener(this));
-        this.adView = (AdView) findViewById(R.id.ad_view);
+        this.adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
         this.adView.setAdListener(new FullScreenAdListener(this));

@@ -138,7 +138,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
 
         setContentView(R.layout.activity_my_creation);
 
-        gridView = ((GridView) findViewById(R.id.lv_my_creation));
+        gridView = findViewById(R.id.lv_my_creation);
 
         // The adapter gets the live list, so clearing and refilling it below shows up in the grid
         // without building a new adapter.
@@ -158,7 +158,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
         setSupportActionBar(toolbar);
         // This call and setDisplayHomeAsUpEnabled(true) below go to the support action bar's own
         // methods; getSupportActionBar() is not checked for null here.
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
@@ -169,7 +169,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
         }
 
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 

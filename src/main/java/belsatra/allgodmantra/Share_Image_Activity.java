@@ -158,14 +158,14 @@ public class Share_Image_Activity extends androidx.appcompat.app.AppCompatActivi
 
     void initViews() {
 
-        fb = (ImageView) findViewById(R.id.facebook);
-        insta = (ImageView) findViewById(R.id.insta);
-        whtts = (ImageView) findViewById(R.id.whtts);
-        btnset = (ImageView) findViewById(R.id.btnset);
-        imageView = (ImageView) findViewById(R.id.iv_image);
-        backButton = (ImageView) findViewById(R.id.preback);
+        fb = findViewById(R.id.facebook);
+        insta = findViewById(R.id.insta);
+        whtts = findViewById(R.id.whtts);
+        btnset = findViewById(R.id.btnset);
+        imageView = findViewById(R.id.iv_image);
+        backButton = findViewById(R.id.preback);
 
-        shareButton = (ImageView) findViewById(R.id.btnshare);
+        shareButton = findViewById(R.id.btnshare);
 
         shareButton.setOnClickListener(new ShareButtonClickListener(this));
 
@@ -178,7 +178,7 @@ public class Share_Image_Activity extends androidx.appcompat.app.AppCompatActivi
 
         btnset.setOnClickListener(new SetButtonClickListener(this));
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest ad = new AdRequest.Builder().build();
         adView.loadAd(ad);
         adView.setAdListener(new ShareAdListener(this));

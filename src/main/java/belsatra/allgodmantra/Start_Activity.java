@@ -84,12 +84,12 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         } else {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
-        toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFile));
         setSupportActionBar(toolbar);
         // The toolbar title is cleared here so only the custom toolbar_title view shows text.
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(false);
         if (android.os.Build.VERSION.SDK_INT >= 21)
@@ -198,13 +198,13 @@ public class Start_Activity extends androidx.appcompat.app.AppCompatActivity {
         // The dialog cannot be dismissed; only its buttons close it.
         dialog.setCancelable(false);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.ok);
+        Button dialogButton = dialog.findViewById(R.id.ok);
         dialogButton.setOnClickListener(new PermissionRequestClickListener(this, dialog));
 
         // The settings button stays hidden on the first prompt and shows only once a request has
         // returned ungranted.
         if (showSettingsButton) {
-            Button settingsbutton = (Button) dialog.findViewById(R.id.settings);
+            Button settingsbutton = dialog.findViewById(R.id.settings);
             settingsbutton.setVisibility(View.VISIBLE);
             settingsbutton.setOnClickListener(new AppSettingsClickListener(this, dialog));
         }
