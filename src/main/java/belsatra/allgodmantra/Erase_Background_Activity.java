@@ -370,30 +370,22 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         Intent intent = getIntent();
         this.imageUri = intent.getStringExtra("image_Uri");
         intent.getStringExtra("StringPath");
-        StringBuilder sb = new StringBuilder();
-        sb.append("$$$$$$$$$$$$$$$$$ erase path ");
-        sb.append(this.imageUri);
-        System.out.println(sb.toString());
+        System.out.println("$$$$$$$$$$$$$$$$$ erase path " + this.imageUri);
         this.sourceBitmap = ImageInfo.bitmap;
-        Bitmap ss = this.sourceBitmap;
-        this.bitmapWidth = ss.getWidth();
-        this.bitmapHeight = ss.getHeight();
+        this.bitmapWidth = this.sourceBitmap.getWidth();
+        this.bitmapHeight = this.sourceBitmap.getHeight();
         RelativeLayout paintContainer = findViewById(belsatra.allgodmantra.R.id.paintlayout);
         this.autoEraseButton.setOnClickListener(new AutoEraseClickListener(this));
-        DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
-        int width = displayMetrics2.widthPixels;
+        int width = displayMetrics.widthPixels;
         // 120 dp is taken off the screen height. With density 3.0 and 2340 px, that leaves 2340 -
         // 360 = 1980.
-        int height = displayMetrics2.heightPixels - ((int) (displayMetrics2.density * 120.0f));
-        System.out.print("I_width" + ss.getWidth() + "I_height" + ss.getHeight());
-        Bitmap bit = scaleBitmap(ss, width, height);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("^^^^^^^^^^^^^^^^^");
-        sb2.append(bit);
-        System.out.println(sb2.toString());
+        int height = displayMetrics.heightPixels - ((int) (displayMetrics.density * 120.0f));
+        System.out.print("I_width" + this.sourceBitmap.getWidth() + "I_height" + this.sourceBitmap.getHeight());
+        Bitmap bit = scaleBitmap(this.sourceBitmap, width, height);
+        System.out.println("^^^^^^^^^^^^^^^^^" + bit);
         // The pre-draw listener gets the same width and height that were used for scaleBitmap.
         paintContainer.getViewTreeObserver().addOnPreDrawListener(new LayoutSizeListener(this, paintContainer, width, height));
-        this.eraserView = new EraserView(this, ss);
+        this.eraserView = new EraserView(this, this.sourceBitmap);
         // Index 0 places the eraser view beneath the container's other children, with a
         // transparent background of its own.
         paintContainer.addView(this.eraserView, 0);
